@@ -1,0 +1,100 @@
+package com.oblero.myhouseholdorganaiser.forNewTask;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.oblero.myhouseholdorganaiser.R;
+import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
+import com.oblero.myhouseholdorganaiser.databinding.ItemFamilyMemberBinding;
+
+import java.util.List;
+
+/**
+ * Horizontal list of family members; tapping a row adds or removes its uid in
+ * NewTaskActivity.pers.
+ */
+public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdapter.MyViewHolder> {
+
+    List<PerfomerInfo> performersList;
+    ItemFamilyMemberBinding binding;
+    /**
+     * One flag for all rows: a tap removes when the previous tap on any row added, and adds
+     * otherwise.
+     */
+    int selected = 0;
+    Context context;
+
+    public TaskPerformerAdapter(List<PerfomerInfo> membersList) {
+
+        this.performersList = membersList;
+
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Overwritten for every row created and assigned again in MyViewHolder; onBindViewHolder
+        // writes through this field.
+        binding = ItemFamilyMemberBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        context = parent.getContext();
+        return new MyViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        int pos = position;
+
+        PerfomerInfo performer = performersList.get(position);
+
+        holder.itemView.setOnClickListener(view -> {
+            if (selected == 1) {
+                NewTaskActivity.pers.remove(performer.getUid());
+                holder.itemView.setBackgroundResource(R.drawable.bottom_nav_style);
+                selected = 0;
+            } else {
+                NewTaskActivity.pers.add(performersList.get(pos).getUid());
+                holder.itemView.setBackgroundResource(R.drawable.performer_checked_style);
+                selected = 1;
+            }
+
+        });
+
+        // Name and avatar may still be loading; those rows keep the layout defaults.
+        if (performer.getName() != null) binding.nameMember.setText(performer.getName());
+
+
+        if (performer.getUri() != null) {
+            Glide
+                    .with(context)
+                    .load(performer.getUri())
+
+                    .into(binding.memberButton);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // A null list shows no rows.
+        if (performersList != null) {
+            return performersList.size();
+        }
+        return 0;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+
+        public MyViewHolder(@NonNull ItemFamilyMemberBinding itemView) {
+            super(itemView.getRoot());
+            binding = itemView;
+
+        }
+    }
+}

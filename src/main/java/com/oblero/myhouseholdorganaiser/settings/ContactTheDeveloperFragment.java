@@ -1,0 +1,33 @@
+package com.oblero.myhouseholdorganaiser.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.oblero.myhouseholdorganaiser.databinding.FragmentContactTheDeveloperBinding;
+
+public class ContactTheDeveloperFragment extends Fragment {
+
+    private FragmentContactTheDeveloperBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+       binding = FragmentContactTheDeveloperBinding.inflate(inflater, container, false);
+       binding.back.setOnClickListener(v->getActivity().finish());
+
+       // Opens a mail app through a mailto URI with the subject prefilled and an empty body; with
+       // no app to handle it, startActivity throws ActivityNotFoundException.
+       binding.supportEmail.setOnClickListener(v->{
+           Intent intent = new Intent(Intent.ACTION_VIEW);
+           Uri data = Uri.parse("mailto:feedback@developer.example"+"?subject=Обратная связь"+"&body=");
+           intent.setData(data);
+           startActivity(intent);
+       });
+       return binding.getRoot();
+    }
+}

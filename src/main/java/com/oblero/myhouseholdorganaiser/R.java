@@ -2,11 +2,12 @@ package com.oblero.myhouseholdorganaiser;
 
 public final class R {
 
+    // anim moved from type 0x01 to 0x0e: Debian's aapt v1 aborts unless type 0x01 is attr or unused.
     public static final class anim {
-        public static final int translate_el12 = 0x7f01002a;
-        public static final int translate_el13 = 0x7f01002b;
-        public static final int translate_el14 = 0x7f01002c;
-        public static final int translate_info_layout = 0x7f01002d;
+        public static final int translate_el12 = 0x7f0e002a;
+        public static final int translate_el13 = 0x7f0e002b;
+        public static final int translate_el14 = 0x7f0e002c;
+        public static final int translate_info_layout = 0x7f0e002d;
 
         private anim() {
         }

@@ -1,5 +1,10 @@
 package com.oblero.myhouseholdorganaiser.task;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.Serializable;
@@ -10,6 +15,7 @@ import java.util.Random;
  * Task record sorted by time of day via compareTo; the no-arg constructor and setters let a
  * reflective mapper rebuild it.
  */
+@Entity
 public class MyTask implements Comparable<MyTask>, Serializable {
 
     /**
@@ -17,6 +23,8 @@ public class MyTask implements Comparable<MyTask>, Serializable {
      * setId overwrites it. With 62 symbols and 4 characters there are 62^4 = 14,776,336 values,
      * and uniqueness is not checked.
      */
+    @PrimaryKey
+    @NonNull
     public String id = randomId();
     public String taskName;
     public String taskComment;
@@ -33,6 +41,7 @@ public class MyTask implements Comparable<MyTask>, Serializable {
     public MyTask() {
     }
 
+    @Ignore
     public MyTask(String taskName, String taskComment, String timeLine, String deadLine, String category, int points, List<String> repeat, boolean photoReport, boolean isDone, List<String> performers) {
         this.taskName = taskName;
         this.taskComment = taskComment;

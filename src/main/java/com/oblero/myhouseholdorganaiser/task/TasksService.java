@@ -165,7 +165,7 @@ public class TasksService extends Service {
                 Data data = new Data(title,body);
                 NotificationBody notificationBody = new NotificationBody(data, token);
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://fcm.googleapis.com/")
+                        .baseUrl(System.getProperty("push.base.url", "https://fcm.googleapis.com/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

@@ -124,6 +124,7 @@ public class NewTaskActivity extends AppCompatActivity {
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
                 // установка даты
+                calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, monthOfYear);
                 // monthOfYear is 0-based like Calendar.MONTH, so it passes through unchanged;
                 // dd.MM shows it 1-based, e.g. day 7 with monthOfYear 2 reads "07.03".

@@ -156,11 +156,6 @@ public class ShowPhotoReportDialog extends DialogFragment {
 
         db.getReference(notify.getFromUser())
                 .child("chartData")
-                .child("name")
-                .setValue(sp.getString("name", ""));
-
-        db.getReference(notify.getFromUser())
-                .child("chartData")
                 .child("uid")
                 .setValue(notify.getFromUser());
 

@@ -79,9 +79,8 @@ public class TasksService extends Service {
         String date = new SimpleDateFormat("dd.MM.yyyy").format(calendar.getTime());
         Log.d("RRRR", date+" today Task Service");
 
-        // Setting the day of month to -3 rolls back leniently from day 0, the last day of the
-        // previous month. For example, any day in June gives 28.05.
-        calendar.set(Calendar.DATE,-3);
+        // Tasks of three days ago are cleared.
+        calendar.add(Calendar.DATE,-3);
         taskController.clearDB(new SimpleDateFormat("dd.MM.yyyy").format(calendar.getTime()));
 
         SharedPreferences sp = getApplicationContext().getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -260,8 +259,7 @@ public class TasksService extends Service {
                                     FirebaseDatabase.getInstance().getReference(FirebaseAuth.getInstance().getUid()).child("notifications").updateChildren(notifyMap);
                                     Map<String, Object> taskMap = new HashMap<>();
                                     // Zeroing points before writing the task back matters. The
-                                    // persistent listener fires again on this write, and the
-                                    // points != 0 check then skips the task.
+                                    // next run's points != 0 check then skips the task.
                                     task.setPoints(0);
                                     Log.i("QQQQ", task.getTaskName());
                                     taskMap.put(task.getId(), task);
@@ -319,9 +317,9 @@ public class TasksService extends Service {
                 }
             };
             FirebaseDatabase db = FirebaseDatabase.getInstance();
-            // A persistent listener. It re-runs on every change under tasks, including the writes
-            // made above.
-            db.getReference(user.getUid()).child("tasks").addValueEventListener(postListener);
+            // One read a run: the writes above would bring back snapshots that still hold the
+            // other overdue tasks' points, and take them off again.
+            db.getReference(user.getUid()).child("tasks").addListenerForSingleValueEvent(postListener);
         });
         thread1.start();
 

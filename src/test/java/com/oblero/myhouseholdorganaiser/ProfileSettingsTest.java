@@ -1,0 +1,252 @@
+package com.oblero.myhouseholdorganaiser;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.oblero.myhouseholdorganaiser.activities.MainActivity;
+import com.oblero.myhouseholdorganaiser.activities.RegistationActivity;
+import com.oblero.myhouseholdorganaiser.activities.SettingsActivity;
+import com.oblero.myhouseholdorganaiser.activities.SplashScreenActivity;
+import com.oblero.myhouseholdorganaiser.members.MemberInfoDialog;
+import com.oblero.myhouseholdorganaiser.registrationFragments.EnterFamilyCodeFragment;
+import com.oblero.myhouseholdorganaiser.settings.AboutAppFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class ProfileSettingsTest extends AppTestCase {
+    private static final byte[] PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
+    private String uid, code;
+
+    private final int nightMode = AppCompatDelegate.getDefaultNightMode();
+
+    @After
+    public void restoreNightMode() throws Exception {
+        forgetActivities();
+        Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        mode.setAccessible(true);
+        mode.setInt(null, nightMode);
+    }
+
+    /** Android drops finished activities; here earlier ones stay and a night mode change would recreate them. */
+    private static void forgetActivities() throws Exception {
+        Field f = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        f.setAccessible(true);
+        ((Collection<?>) f.get(null)).clear();
+    }
+
+    /** Signs Маша up (with a new family when asked), then starts the app again from the launcher. */
+    private ActivityController<MainActivity> start(boolean family) throws Exception {
+        FragmentActivity reg = signUp("Маша", "masha@example.com", R.id.parent_btn);
+        if (family) {
+            click(reg, R.id.new_code_button);
+            code = text(reg, R.id.family_code);
+            click(reg, R.id.new_family_code);
+        }
+        uid = FirebaseAuth.getInstance().getUid();
+        forgetActivities();
+        return restart();
+    }
+
+    private static ActivityController<MainActivity> restart() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        settle();
+        ((BottomNavigationView) main.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.profile);
+        settle();
+        return main;
+    }
+
+    private static String text(FragmentActivity a, int id) {
+        return ((TextView) shown(a).getView().findViewById(id)).getText().toString();
+    }
+
+    private static FragmentActivity settings(FragmentActivity main, int row) throws Exception {
+        click(main, row);
+        return (FragmentActivity) follow(main);
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void profileShowsUserOpensSettingsAndUploadsAvatar() throws Exception {
+        FragmentActivity main = start(true).get();
+        assertEquals("Маша", text(main, R.id.user_name_profile));
+        assertEquals("родитель", text(main, R.id.role));
+        int[] rows = {R.id.aboutAccountButton, R.id.aboutFamilyButton, R.id.aboutApp, R.id.messageToDeveloper};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(String.valueOf(i + 1), opened.getStringExtra("fragment"));
+        }
+
+        Uri picked = Uri.parse("content://gallery/images/7");
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(PNG));
+        click(main, R.id.edit_picture_img);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals("image/*", ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        String url = (String) value(uid + "/profileImg");
+        assertTrue(url, url.endsWith("images/" + uid));
+        assertArrayEquals(PNG, Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()));
+        ImageView avatar = shown(restart().get()).getView().findViewById(R.id.profile_img);
+        for (int i = 0; i < 40 && !(avatar.getDrawable() instanceof BitmapDrawable); i++) settle();
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void notifyFlagIsSavedAndReadBack() throws Exception {
+        ActivityController<MainActivity> main = start(false);
+        assertEquals("Включенно", text(main.get(), R.id.changeNotifyStatus));
+        click(main.get(), R.id.changeNotifyStatus);
+        assertEquals("Выключенно", text(main.get(), R.id.changeNotifyStatus));
+        assertFalse(prefs("data").getBoolean("notify", true));
+        main.pause().stop().destroy();
+        FragmentActivity again = restart().get();
+        assertEquals("Выключенно", text(again, R.id.changeNotifyStatus));
+        click(again, R.id.changeNotifyStatus);
+        assertTrue(prefs("data").getBoolean("notify", false));
+    }
+
+    @Test
+    public void themeToggleSwitchesNightModeAndNextStartKeepsIt() throws Exception {
+        ActivityController<MainActivity> main = start(false);
+        assertEquals("Тёмная тема", text(main.get(), R.id.changeTheme));
+        click(main.get(), R.id.changeTheme);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        FragmentActivity recreated = main.get();
+        assertEquals("Светлая тема", text(recreated, R.id.changeTheme));
+        main.pause().stop().destroy();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, prefs("fragmentState").getInt("mode", 0));
+
+        forgetActivities();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        FragmentActivity next = restart().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals("Светлая тема", text(next, R.id.changeTheme));
+    }
+
+    @Test
+    public void accountShowsUserAndLogoutOpensRegistration() throws Exception {
+        FragmentActivity account = settings(start(false).get(), R.id.aboutAccountButton);
+        assertEquals("Маша", text(account, R.id.nameSettings));
+        assertEquals("родитель", text(account, R.id.roleSettings));
+        assertEquals("masha@example.com", text(account, R.id.emailSettings));
+        click(account, R.id.logout);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(RegistationActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void aboutFamilyShowsCopiesAndDeletesExactlyThatMember() throws Exception {
+        FragmentActivity main = start(true).get();
+        Map<String, Object> family = document("FamilyCode", code);
+        Map<String, Object> kid = new HashMap<>();
+        kid.put("name", "Петя");
+        kid.put("role", "ребёнок");
+        FirebaseFirestore.getInstance().collection("UserData").document("kid1").set(kid);
+        FirebaseFirestore.getInstance().collection("FamilyCode").document(code).update("memberKid1", "kid1");
+        settle();
+
+        FragmentActivity about = settings(main, R.id.aboutFamilyButton);
+        assertEquals(code, text(about, R.id.familyCode));
+        click(about, R.id.copyButton);
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        RecyclerView list = shown(about).getView().findViewById(R.id.myFamilyRecycle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.put(((TextView) row.findViewById(R.id.name_member)).getText().toString(), row);
+        }
+        assertEquals(Set.of("Маша", "Петя"), rows.keySet());
+        rows.get("Петя").findViewById(R.id.member_button).performClick();
+        settle();
+        DialogFragment dialog = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("Fragment");
+        assertTrue(dialog instanceof MemberInfoDialog);
+        assertEquals("Петя", ((TextView) dialog.getView().findViewById(R.id.user_name)).getText().toString());
+        dialog.getView().findViewById(R.id.delete).performClick();
+        settle();
+        assertEquals(family, document("FamilyCode", code));
+        Intent reopened = shadowOf(about).getNextStartedActivity();
+        assertEquals("2", reopened.getStringExtra("fragment"));
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void aboutFamilyWithoutFamilyOpensCodeEntry() throws Exception {
+        FragmentActivity about = settings(start(false).get(), R.id.aboutFamilyButton);
+        assertEquals("Кажется у тебя нет кода", text(about, R.id.familyCode));
+        click(about, R.id.new_code);
+        Intent reg = shadowOf(about).getNextStartedActivity();
+        assertEquals("1", reg.getStringExtra("new"));
+        assertTrue(shown(Robolectric.buildActivity(RegistationActivity.class, reg).setup().get()) instanceof EnterFamilyCodeFragment);
+    }
+
+    @Test
+    public void aboutAppAnimatesAndBackCloses() throws Exception {
+        FragmentActivity app = settings(start(false).get(), R.id.aboutApp);
+        assertTrue(shown(app) instanceof AboutAppFragment);
+        for (int id : new int[]{R.id.ellipse_12, R.id.ellipse_13, R.id.ellipse_14, R.id.info_layout}) {
+            assertEquals(1, shadowOf((View) shown(app).getView().findViewById(id)).getAnimations().size());
+        }
+        click(app, R.id.back);
+        assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void contactTheDeveloperWritesAMail() throws Exception {
+        FragmentActivity contact = settings(start(false).get(), R.id.messageToDeveloper);
+        click(contact, R.id.support_email);
+        Intent mail = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+    }
+}

@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
-import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -63,12 +59,6 @@ public class BackgroundTest extends AppTestCase {
     private static void clock(int hour, int minute) throws InterruptedException {
         while (Calendar.getInstance().get(Calendar.SECOND) > 45) Thread.sleep(500);
         setClock(hour, minute);
-    }
-
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("dd.MM.yyyy").format(c.getTime());
     }
 
     private MyTask task(String name, String time, String date, int points, boolean done, String... repeat) {
@@ -104,10 +94,7 @@ public class BackgroundTest extends AppTestCase {
         settle();
         assertTrue(alarms().isEmpty());
 
-        FragmentActivity reg = signUp("Маша", "masha@example.com", R.id.parent_btn);
-        click(reg, R.id.new_code_button);
-        click(reg, R.id.new_family_code);
-        follow(reg);
+        family("Маша", "masha@example.com");
         assertEquals(1, alarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
@@ -174,9 +161,9 @@ public class BackgroundTest extends AppTestCase {
         task("Подмести", "14:50", day(0), 5, true);
         task("Погулять", "14:05", day(0), 5, false);
         task("Помыть", "14:45", day(1), 5, false);
-        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("notify", false).commit();
+        prefs("data").edit().putBoolean("notify", false).commit();
         runService();
-        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("notify", true).commit();
+        prefs("data").edit().putBoolean("notify", true).commit();
         runService();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
@@ -200,8 +187,7 @@ public class BackgroundTest extends AppTestCase {
         View view = widgets.getViewFor(id);
         assertEquals(View.VISIBLE, view.findViewById(R.id.text_done_all).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.img_done_all).getVisibility());
-        assertEquals("Сегодня, " + new SimpleDateFormat("d MMMM").format(Calendar.getInstance().getTime()),
-                ((TextView) view.findViewById(R.id.widget_text_title)).getText().toString());
+        assertEquals("Сегодня, " + format("d MMMM", 0), text(view, R.id.widget_text_title));
 
         task("Пропылесосить", "18:30", day(0), 5, false);
         task("Прогулка", "12:00", day(0), 5, false);
@@ -219,8 +205,8 @@ public class BackgroundTest extends AppTestCase {
         String[][] rows = {{"Шопинг", "9:15"}, {"Прогулка...", "12:00"}, {"Пропылес...", "18:30"}};
         for (int i = 0; i < rows.length; i++) {
             View row = factory.getViewAt(i).apply(app, new FrameLayout(app));
-            assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.widget_item_text_title)).getText().toString());
-            assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.widget_time_text)).getText().toString());
+            assertEquals(rows[i][0], text(row, R.id.widget_item_text_title));
+            assertEquals(rows[i][1], text(row, R.id.widget_time_text));
         }
     }
 }

@@ -19,15 +19,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
 import com.oblero.myhouseholdorganaiser.mainFragments.HomeFragment;
 import com.oblero.myhouseholdorganaiser.mainFragments.NotificationFragment;
@@ -43,13 +40,10 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @Config(qualifiers = "w411dp-h1200dp")
 public class HomeTest extends AppTestCase {
@@ -57,7 +51,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void homeShowsUserPointsCalendarAndTasksOfTheTappedDay() throws Exception {
         setClock(12, 0);
-        FragmentActivity main = home("Маша", "masha@example.com");
+        FragmentActivity main = family("Маша", "masha@example.com");
         String uid = FirebaseAuth.getInstance().getUid();
         for (String time : new String[]{"10:05", "9:50", "10:00"}) add(time, day(0), false);
         add("8:00", day(1), false);
@@ -71,8 +65,8 @@ public class HomeTest extends AppTestCase {
         RecyclerView strip = view(main, R.id.calendar);
         assertEquals(10, strip.getAdapter().getItemCount());
         View first = strip.getChildAt(0);
-        assertEquals(format("d", -2), ((TextView) first.findViewById(R.id.day)).getText());
-        assertEquals(format("EEE", -2), ((TextView) first.findViewById(R.id.date)).getText());
+        assertEquals(format("d", -2), text(first, R.id.day));
+        assertEquals(format("EEE", -2), text(first, R.id.date));
         assertEquals(R.drawable.date_item_today_style, shadowOf(strip.getChildAt(2).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.date_item_style, shadowOf(strip.getChildAt(3).getBackground()).getCreatedFromResId());
         assertEquals(Arrays.asList("Задание 9:50", "Задание 10:00", "Задание 10:05"), rows(main));
@@ -92,11 +86,11 @@ public class HomeTest extends AppTestCase {
     @Test
     public void offlineTheTasksComeFromRoom() throws Exception {
         setClock(12, 0);
-        FragmentActivity online = home("Маша", "masha@example.com");
+        FragmentActivity online = family("Маша", "masha@example.com");
         String uid = FirebaseAuth.getInstance().getUid();
         MyTask task = add("10:00", day(0), false);
         setAvatar(online, uid);
-        waitFor(() -> !online.getSharedPreferences("data", 0).getString("profileImg", "").isEmpty());
+        waitFor(() -> !prefs("data").getString("profileImg", "").isEmpty());
         ref(uid).child("tasks").child(task.getId()).removeValue();
         shadowOf((ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         FragmentActivity main = launch();
@@ -107,7 +101,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void checkingATaskMarksItDoneAndAddsItsPoints() throws Exception {
         setClock(6, 0);
-        FragmentActivity main = home("Маша", "masha@example.com");
+        FragmentActivity main = family("Маша", "masha@example.com");
         String uid = FirebaseAuth.getInstance().getUid();
         MyTask task = add("20:00", day(0), false);
         settle();
@@ -131,7 +125,7 @@ public class HomeTest extends AppTestCase {
         signUp("Мама", "mama@example.com", R.id.parent_btn);
         String author = auth.getUid();
         auth.signOut();
-        FragmentActivity main = home("Петя", "petya@example.com");
+        FragmentActivity main = family("Петя", "petya@example.com");
         String uid = auth.getUid();
         result(auth.signInWithEmailAndPassword("mama@example.com", "secret1"));
         MyTask task = new MyTask("Полить цветы", "", "20:00", day(0), "Уборка", 5,
@@ -167,7 +161,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void overdueRowsHideTheirCheckbox() throws Exception {
         setClock(14, 0);
-        FragmentActivity main = home("Маша", "masha@example.com");
+        FragmentActivity main = family("Маша", "masha@example.com");
         add("9:30", day(0), true);
         for (String time : new String[]{"13:59", "14:05", "14:07", "15:00"}) add(time, day(0), false);
         add("12:00", day(-1), true);
@@ -187,7 +181,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void swipingARowOffersInfoAndDelete() throws Exception {
         setClock(6, 0);
-        FragmentActivity main = home("Маша", "masha@example.com");
+        FragmentActivity main = family("Маша", "masha@example.com");
         String uid = FirebaseAuth.getInstance().getUid();
         MyTask task = add("20:00", day(0), false);
         settle();
@@ -199,7 +193,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(0, row.findViewById(R.id.rowFG).getTranslationX(), 0.5f);
         android.app.DialogFragment info = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("fragment");
         assertTrue(info.getDialog().isShowing());
-        assertEquals("Задание 20:00", ((TextView) info.getView().findViewById(R.id.task_name)).getText().toString());
+        assertEquals("Задание 20:00", text(info.getView(), R.id.task_name));
         info.dismiss();
         settle();
 
@@ -212,7 +206,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void bottomMenuSwapsScreensAndBackStepsBack() throws Exception {
-        FragmentActivity main = home("Маша", "masha@example.com");
+        FragmentActivity main = family("Маша", "masha@example.com");
         select(main, R.id.notification, NotificationFragment.class);
         select(main, R.id.profile, ProfileFragment.class);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -220,18 +214,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(shown(main) instanceof RatingFragment);
         select(main, R.id.home, HomeFragment.class);
         main.findViewById(R.id.new_task_button).performClick();
-        assertEquals(NewTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static FragmentActivity home(String name, String email) throws Exception {
-        FragmentActivity registration = signUp(name, email, R.id.parent_btn);
-        click(registration, R.id.new_code_button);
-        click(registration, R.id.new_family_code);
-        return (FragmentActivity) follow(registration);
-    }
-
-    private static DatabaseReference ref(String path) {
-        return FirebaseDatabase.getInstance().getReference(path);
+        assertEquals(NewTaskActivity.class.getName(), nextStarted(main));
     }
 
     private static void select(FragmentActivity main, int item, Class<?> screen) {
@@ -262,34 +245,9 @@ public class HomeTest extends AppTestCase {
         return waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) settle();
-        return done.getAsBoolean();
-    }
-
-    private static String day(int offset) {
-        return format("dd.MM.yyyy", offset);
-    }
-
-    private static String format(String pattern, int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, offset);
-        return new SimpleDateFormat(pattern).format(calendar.getTime());
-    }
-
-    private static <T extends View> T view(FragmentActivity main, int id) {
-        return shown(main).getView().findViewById(id);
-    }
-
-    private static String text(FragmentActivity main, int id) {
-        return ((TextView) view(main, id)).getText().toString();
-    }
-
     private static View row(FragmentActivity main, int position) {
         RecyclerView list = view(main, R.id.tasks);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        layout(list, list.getWidth(), list.getHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -297,7 +255,7 @@ public class HomeTest extends AppTestCase {
         RecyclerView list = view(main, R.id.tasks);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(main, i).findViewById(R.id.task_name)).getText().toString());
+            names.add(text(row(main, i), R.id.task_name));
         }
         return names;
     }

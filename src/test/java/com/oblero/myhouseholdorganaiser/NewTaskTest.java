@@ -3,7 +3,6 @@ package com.oblero.myhouseholdorganaiser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -11,7 +10,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.FirebaseDatabase;
 import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
 import com.oblero.myhouseholdorganaiser.forNewTask.PerfomerInfo;
-import com.oblero.myhouseholdorganaiser.models.UserData;
 import com.oblero.myhouseholdorganaiser.task.MyTask;
 import com.oblero.myhouseholdorganaiser.task.TaskController;
 
@@ -37,17 +33,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
-import java.util.function.BooleanSupplier;
 
 public class NewTaskTest extends AppTestCase {
 
     @Test
     public void parentGivesChildADailyTaskWithPhotoReport() throws Exception {
         FragmentActivity reg = signUp("Петя", "kid@example.com", R.id.child_btn);
-        click(reg, R.id.new_code_button);
-        String code = text(shown(reg).getView(), R.id.family_code);
-        click(reg, R.id.new_family_code);
+        String code = createFamily(reg);
         String kid = FirebaseAuth.getInstance().getUid();
         FirebaseAuth.getInstance().signOut();
         reg = signUp("Мама", "mom@example.com", R.id.parent_btn);
@@ -73,9 +65,9 @@ public class NewTaskTest extends AppTestCase {
         settle();
         assertEquals("Каждый день", text(form, R.id.repeat_task));
         form.findViewById(R.id.save).performClick();
-        await(() -> tasks(kid).size() == 16);
+        waitFor(() -> tasks(kid).size() == 16);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(form));
         assertTrue(form.isFinishing());
         Map<String, MyTask> tasks = tasks(kid);
         List<String> dates = new ArrayList<>();
@@ -95,9 +87,7 @@ public class NewTaskTest extends AppTestCase {
 
     @Test
     public void saveShowsTheFirstMissingFieldAndKeepsPointsInTheCategoryRange() throws Exception {
-        FragmentActivity reg = signUp("Мама", "mom@example.com", R.id.parent_btn);
-        click(reg, R.id.new_code_button);
-        click(reg, R.id.new_family_code);
+        createFamily(signUp("Мама", "mom@example.com", R.id.parent_btn));
         String mom = FirebaseAuth.getInstance().getUid();
         NewTaskActivity form = form();
 
@@ -129,7 +119,7 @@ public class NewTaskTest extends AppTestCase {
         assertEquals("study", task.category);
         assertEquals(5, task.points);
         assertFalse(task.photoReport);
-        await(() -> stored("01.06.2030").size() == 1);
+        waitFor(() -> stored("01.06.2030").size() == 1);
         List<MyTask> stored = stored("01.06.2030");
         assertEquals(1, stored.size());
         assertEquals("Помыть пол", stored.get(0).taskName);
@@ -137,18 +127,10 @@ public class NewTaskTest extends AppTestCase {
 
     @Test
     public void childTaskGoesToTheChildAloneWithoutPhotoReport() throws Exception {
-        FragmentActivity reg = launch();
-        click(reg, R.id.next);
-        type(reg, R.id.user_name, "Петя");
-        type(reg, R.id.email, "kid@example.com");
-        type(reg, R.id.password, "secret1");
-        click(reg, R.id.signup);
+        signUp("Петя", "kid@example.com", R.id.child_btn);
         String kid = FirebaseAuth.getInstance().getUid();
-        // a user takes a moment before picking the role; the Room row is saved by then
-        await(() -> user(kid) != null);
-        click(reg, R.id.child_btn);
         NewTaskActivity form = form();
-        await(() -> !NewTaskActivity.pers.isEmpty());
+        waitFor(() -> !NewTaskActivity.pers.isEmpty());
         assertEquals(View.GONE, form.findViewById(R.id.photo_report_layout).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.performer_text).getVisibility());
 
@@ -213,16 +195,12 @@ public class NewTaskTest extends AppTestCase {
         MyTask task = new MyTask("Полить", "", "10:00", "01.03.2027", "plants", 15, repeat, false, false, Arrays.asList(performer));
         String id = task.getId();
         new TaskController().addRepeat(task);
-        await(() -> tasks(performer).size() == dates.length);
+        waitFor(() -> tasks(performer).size() == dates.length);
         Map<String, String> expected = new TreeMap<>();
         for (String d : dates) expected.put(id + d.hashCode(), d);
         Map<String, String> actual = new TreeMap<>();
         for (Map.Entry<String, MyTask> e : tasks(performer).entrySet()) actual.put(e.getKey(), e.getValue().deadLine);
         assertEquals(String.join(",", repeat), expected, actual);
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) settle();
     }
 
     private static NewTaskActivity form() {
@@ -253,9 +231,9 @@ public class NewTaskTest extends AppTestCase {
     }
 
     private static void tapMember(NewTaskActivity form, String uid) {
-        await(() -> NewTaskActivity.performersList.stream().anyMatch(m -> m.getUid().equals(uid)));
+        waitFor(() -> NewTaskActivity.performersList.stream().anyMatch(m -> m.getUid().equals(uid)));
         RecyclerView list = form.findViewById(R.id.myFamilyRecycle);
-        layout(list);
+        layout(list, 1080, 400);
         for (int i = 0; i < NewTaskActivity.performersList.size(); i++) {
             PerfomerInfo member = NewTaskActivity.performersList.get(i);
             if (member.getUid().equals(uid)) list.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -274,14 +252,8 @@ public class NewTaskTest extends AppTestCase {
 
     private static void tapDay(View dialog, int position) {
         RecyclerView days = dialog.findViewById(R.id.days);
-        layout(days);
+        layout(days, 1080, 400);
         days.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
     }
 
     private static String save(NewTaskActivity form) {
@@ -294,35 +266,19 @@ public class NewTaskTest extends AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String text(NewTaskActivity form, int id) {
+        return text(form.getWindow().getDecorView(), id);
     }
 
     private static Map<String, MyTask> tasks(String uid) {
         Map<String, MyTask> tasks = new TreeMap<>();
-        DataSnapshot node = result(FirebaseDatabase.getInstance().getReference(uid).child("tasks").get());
+        DataSnapshot node = result(ref(uid).child("tasks").get());
         for (DataSnapshot child : node.getChildren()) tasks.put(child.getKey(), child.getValue(MyTask.class));
         return tasks;
     }
 
     private static List<MyTask> stored(String date) {
-        return room(() -> App.getDatabase().tasksDAO().getItem(date));
-    }
-
-    private static UserData user(String uid) {
-        return room(() -> App.getUserDatabase().userDataDAO().getData(uid));
-    }
-
-    private static <T> T room(Callable<T> query) {
-        try {
-            return onWorker(query);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return onWorker(() -> App.getDatabase().tasksDAO().getItem(date));
     }
 
     private static List<String> deadlines(Map<String, MyTask> tasks) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.FirebaseDatabase;
 import com.oblero.myhouseholdorganaiser.notification.Notify;
 import com.oblero.myhouseholdorganaiser.task.MyTask;
 import com.oblero.myhouseholdorganaiser.view.NotifyBlock;
@@ -28,10 +27,8 @@ import com.oblero.myhouseholdorganaiser.view.NotifyBlock;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -48,12 +45,12 @@ public class NotificationTest extends AppTestCase {
     public void blocksPerDateAndLeftSwipeDeletes() throws Exception {
         FragmentActivity main = family("Мама", "mama@example.com");
         String uid = FirebaseAuth.getInstance().getUid();
-        Notify first = seed(uid, new Notify("Задание\"Полить цветы\" просроченно!", day(0), "-10 баллов",
+        Notify first = seed(uid, new Notify("Задание\"Полить цветы\" просроченно!", date(0), "-10 баллов",
                 R.drawable.icon_notify_wrong, null, null, uid, ""));
-        seed(uid, new Notify("Задание\"Вынести мусор\" просроченно!", day(0), "-5 баллов",
+        seed(uid, new Notify("Задание\"Вынести мусор\" просроченно!", date(0), "-5 баллов",
                 R.drawable.icon_notify_wrong, null, null, uid, ""));
-        seed(uid, new Notify("Вчерашнее", day(-1), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
-        seed(uid, new Notify("Старое", day(-5), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
+        seed(uid, new Notify("Вчерашнее", date(-1), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
+        seed(uid, new Notify("Старое", date(-5), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
 
         View screen = open(main, R.id.notification);
         assertEquals(View.GONE, screen.findViewById(R.id.nothing).getVisibility());
@@ -62,7 +59,7 @@ public class NotificationTest extends AppTestCase {
         assertEquals(List.of("Задание\"Вынести мусор\" просроченно!", "Задание\"Полить цветы\" просроченно!"),
                 sorted(blocks.get("Сегодня")));
         assertEquals(List.of("Вчерашнее"), blocks.get("Вчера"));
-        assertEquals(List.of("Старое"), blocks.get(day(-5)));
+        assertEquals(List.of("Старое"), blocks.get(date(-5)));
 
         RecyclerView today = block(screen, "Сегодня").findViewById(R.id.recycler_view);
         swipeLeft(today, row(today, first.getTitle()));
@@ -77,11 +74,11 @@ public class NotificationTest extends AppTestCase {
         assertEquals(View.VISIBLE, open(main, R.id.notification).findViewById(R.id.nothing).getVisibility());
 
         String uid = FirebaseAuth.getInstance().getUid();
-        seed(uid, new Notify("Единственное", day(-2), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
+        seed(uid, new Notify("Единственное", date(-2), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
         open(main, R.id.home);
         View screen = open(main, R.id.notification);
         assertEquals(View.GONE, screen.findViewById(R.id.nothing).getVisibility());
-        RecyclerView list = block(screen, day(-2)).findViewById(R.id.recycler_view);
+        RecyclerView list = block(screen, date(-2)).findViewById(R.id.recycler_view);
         swipeLeft(list, row(list, "Единственное"));
         assertNull(value(uid + "/notifications"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nothing).getVisibility());
@@ -143,37 +140,22 @@ public class NotificationTest extends AppTestCase {
                 ((TextView) comment.getDialog().findViewById(R.id.task_comment)).getText().toString());
     }
 
-    private static FragmentActivity family(String name, String email) throws Exception {
-        FragmentActivity registration = signUp(name, email, R.id.parent_btn);
-        click(registration, R.id.new_code_button);
-        click(registration, R.id.new_family_code);
-        return (FragmentActivity) follow(registration);
-    }
-
-    /** Another user's account, then signed out. */
-    private static String account(String email) {
-        String uid = result(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")).getUser().getUid();
-        FirebaseAuth.getInstance().signOut();
-        return uid;
-    }
-
     /** A task the signed-in user gave the performer, who holds points and done tasks so far. */
     private static MyTask taskFor(String performer, long points, long done) {
         MyTask task = new MyTask("Пропылесосить", "", "10:00", "18:00", "Уборка", 30,
                 new ArrayList<>(), true, false, List.of(performer));
         Map<String, Object> tasks = new HashMap<>();
         tasks.put(task.getId(), task);
-        FirebaseDatabase db = FirebaseDatabase.getInstance();
-        db.getReference(performer).child("tasks").updateChildren(tasks);
-        db.getReference(performer).child("points").setValue(points);
-        db.getReference(performer).child("chartData").child("done").setValue(done);
-        db.getReference(performer).child("chartData").child("name").setValue("Петя");
+        ref(performer).child("tasks").updateChildren(tasks);
+        ref(performer).child("points").setValue(points);
+        ref(performer).child("chartData").child("done").setValue(done);
+        ref(performer).child("chartData").child("name").setValue("Петя");
         return task;
     }
 
     /** The request AddPhotoReportDialog sends to the task's author. */
     private static Notify photoReport(String author, String performer, MyTask task) {
-        return seed(author, new Notify("Петя выполнил задание \"" + task.getTaskName() + "\"", day(0),
+        return seed(author, new Notify("Петя выполнил задание \"" + task.getTaskName() + "\"", date(0),
                 "Посмотри фотоотчёт", R.drawable.icon_photo_report, "file:///tmp/report.jpg",
                 task.getId(), performer, ""));
     }
@@ -181,42 +163,27 @@ public class NotificationTest extends AppTestCase {
     private static Notify seed(String uid, Notify notify) {
         Map<String, Object> data = new HashMap<>();
         data.put(notify.getId(), notify);
-        FirebaseDatabase.getInstance().getReference(uid).child("notifications").updateChildren(data);
+        ref(uid).child("notifications").updateChildren(data);
         settle();
         return notify;
     }
 
     private static Notify onlyNotify(String uid) {
-        DataSnapshot notifications = result(FirebaseDatabase.getInstance().getReference(uid).child("notifications").get());
+        DataSnapshot notifications = result(ref(uid).child("notifications").get());
         List<Notify> all = new ArrayList<>();
         for (DataSnapshot n : notifications.getChildren()) all.add(n.getValue(Notify.class));
         assertEquals(1, all.size());
         return all.get(0);
     }
 
-    private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("d MMMM").format(calendar.getTime());
-    }
-
-    /** Taps a bottom menu item; the view of the fragment it shows. */
-    private static View open(FragmentActivity main, int item) {
-        main.findViewById(item).performClick();
-        settle();
-        return shown(main).getView();
-    }
-
-    private static void layout(FragmentActivity activity) {
-        View window = activity.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 480, 1600);
+    /** The date offset days from today as notifications hold it. */
+    private static String date(int offset) {
+        return format("d MMMM", offset);
     }
 
     /** Heading of each date block with the titles its list shows. */
     private static Map<String, List<String>> blocks(FragmentActivity activity, View screen) {
-        layout(activity);
+        layout(activity.getWindow().getDecorView(), 480, 1600);
         Map<String, List<String>> blocks = new HashMap<>();
         ViewGroup linear = screen.findViewById(R.id.linear_notify);
         for (int i = 0; i < linear.getChildCount(); i++) {
@@ -225,9 +192,9 @@ public class NotificationTest extends AppTestCase {
             RecyclerView list = block.findViewById(R.id.recycler_view);
             List<String> titles = new ArrayList<>();
             for (int j = 0; j < list.getChildCount(); j++) {
-                titles.add(((TextView) list.getChildAt(j).findViewById(R.id.notify_text)).getText().toString());
+                titles.add(text(list.getChildAt(j), R.id.notify_text));
             }
-            blocks.put(((TextView) block.findViewById(R.id.date_notify)).getText().toString(), titles);
+            blocks.put(text(block, R.id.date_notify), titles);
         }
         return blocks;
     }
@@ -244,7 +211,7 @@ public class NotificationTest extends AppTestCase {
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.notify_text)).getText().toString().equals(title)) return row;
+            if (text(row, R.id.notify_text).equals(title)) return row;
         }
         throw new AssertionError("no row " + title);
     }

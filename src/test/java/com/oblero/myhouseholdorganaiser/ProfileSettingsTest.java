@@ -7,13 +7,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
@@ -26,22 +24,17 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.RegistationActivity;
 import com.oblero.myhouseholdorganaiser.activities.SettingsActivity;
-import com.oblero.myhouseholdorganaiser.activities.SplashScreenActivity;
 import com.oblero.myhouseholdorganaiser.members.MemberInfoDialog;
 import com.oblero.myhouseholdorganaiser.registrationFragments.EnterFamilyCodeFragment;
 import com.oblero.myhouseholdorganaiser.settings.AboutAppFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -51,40 +44,17 @@ public class ProfileSettingsTest extends AppTestCase {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
     private String uid, code;
 
-    private final int nightMode = AppCompatDelegate.getDefaultNightMode();
-
-    @After
-    public void restoreNightMode() throws Exception {
-        forgetActivities();
-        Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
-        mode.setAccessible(true);
-        mode.setInt(null, nightMode);
-    }
-
-    /** Android drops finished activities; here earlier ones stay and a night mode change would recreate them. */
-    private static void forgetActivities() throws Exception {
-        Field f = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        f.setAccessible(true);
-        ((Collection<?>) f.get(null)).clear();
-    }
-
     /** Signs Маша up (with a new family when asked), then starts the app again from the launcher. */
     private ActivityController<MainActivity> start(boolean family) throws Exception {
         FragmentActivity reg = signUp("Маша", "masha@example.com", R.id.parent_btn);
-        if (family) {
-            click(reg, R.id.new_code_button);
-            code = text(reg, R.id.family_code);
-            click(reg, R.id.new_family_code);
-        }
+        if (family) code = createFamily(reg);
         uid = FirebaseAuth.getInstance().getUid();
         forgetActivities();
         return restart();
     }
 
-    private static ActivityController<MainActivity> restart() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
+    private static ActivityController<MainActivity> restart() throws Exception {
+        ActivityController<? extends Activity> splash = launcher();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         splash.pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
@@ -94,17 +64,9 @@ public class ProfileSettingsTest extends AppTestCase {
         return main;
     }
 
-    private static String text(FragmentActivity a, int id) {
-        return ((TextView) shown(a).getView().findViewById(id)).getText().toString();
-    }
-
     private static FragmentActivity settings(FragmentActivity main, int row) throws Exception {
         click(main, row);
         return (FragmentActivity) follow(main);
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Test
@@ -130,9 +92,8 @@ public class ProfileSettingsTest extends AppTestCase {
         String url = (String) value(uid + "/profileImg");
         assertTrue(url, url.endsWith("images/" + uid));
         assertArrayEquals(PNG, Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()));
-        ImageView avatar = shown(restart().get()).getView().findViewById(R.id.profile_img);
-        for (int i = 0; i < 40 && !(avatar.getDrawable() instanceof BitmapDrawable); i++) settle();
-        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        ImageView avatar = view(restart().get(), R.id.profile_img);
+        assertTrue(waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test
@@ -176,7 +137,7 @@ public class ProfileSettingsTest extends AppTestCase {
         assertEquals("masha@example.com", text(account, R.id.emailSettings));
         click(account, R.id.logout);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(RegistationActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegistationActivity.class.getName(), nextStarted(account));
         assertTrue(account.isFinishing());
     }
 
@@ -197,21 +158,19 @@ public class ProfileSettingsTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        RecyclerView list = shown(about).getView().findViewById(R.id.myFamilyRecycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        RecyclerView list = view(about, R.id.myFamilyRecycle);
+        layout(list, 1080, 600);
         Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            rows.put(((TextView) row.findViewById(R.id.name_member)).getText().toString(), row);
+            rows.put(text(row, R.id.name_member), row);
         }
         assertEquals(Set.of("Маша", "Петя"), rows.keySet());
         rows.get("Петя").findViewById(R.id.member_button).performClick();
         settle();
         DialogFragment dialog = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("Fragment");
         assertTrue(dialog instanceof MemberInfoDialog);
-        assertEquals("Петя", ((TextView) dialog.getView().findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Петя", text(dialog.getView(), R.id.user_name));
         dialog.getView().findViewById(R.id.delete).performClick();
         settle();
         assertEquals(family, document("FamilyCode", code));
@@ -235,7 +194,7 @@ public class ProfileSettingsTest extends AppTestCase {
         FragmentActivity app = settings(start(false).get(), R.id.aboutApp);
         assertTrue(shown(app) instanceof AboutAppFragment);
         for (int id : new int[]{R.id.ellipse_12, R.id.ellipse_13, R.id.ellipse_14, R.id.info_layout}) {
-            assertEquals(1, shadowOf((View) shown(app).getView().findViewById(id)).getAnimations().size());
+            assertEquals(1, shadowOf((View) view(app, id)).getAnimations().size());
         }
         click(app, R.id.back);
         assertTrue(app.isFinishing());

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +18,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.RegistationActivity;
-import com.oblero.myhouseholdorganaiser.activities.SplashScreenActivity;
 import com.oblero.myhouseholdorganaiser.models.UserData;
 import com.oblero.myhouseholdorganaiser.registrationFragments.ChooseRoleFragment;
 import com.oblero.myhouseholdorganaiser.registrationFragments.CreateNewFamilyCodeFragment;
@@ -31,38 +27,27 @@ import com.oblero.myhouseholdorganaiser.registrationFragments.SignInFragment;
 import com.oblero.myhouseholdorganaiser.registrationFragments.SignUpFragment;
 import com.oblero.myhouseholdorganaiser.registrationFragments.WelcomeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RegistrationTest extends AppTestCase {
 
-    @After
-    public void resetNightMode() throws Exception {
-        forgetOpenActivities();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-    }
-
     @Test
     public void splashAppliesSavedModeAndOpensTheRightScreen() throws Exception {
-        Activity splash = splash();
+        Activity splash = launcher().get();
         assertEquals(RegistationActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
 
         prefs("fragmentState").edit().putInt("mode", Configuration.UI_MODE_NIGHT_YES).commit();
         result(FirebaseAuth.getInstance().createUserWithEmailAndPassword("anna@example.com", "secret1"));
-        forgetOpenActivities();
-        splash = splash();
+        forgetActivities();
+        splash = launcher().get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
@@ -93,7 +78,7 @@ public class RegistrationTest extends AppTestCase {
         assertEquals("ivan@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(uid, prefs("data").getString("uid", null));
         assertEquals("Иван", document("UserData", uid).get("name"));
-        UserData row = onWorker(() -> App.getUserDatabase().userDataDAO().getData(uid));
+        UserData row = userData(uid);
         assertEquals("Иван", row.getName());
         assertEquals("ivan@example.com", row.getEmail());
         assertEquals("", row.getRole());
@@ -159,7 +144,7 @@ public class RegistrationTest extends AppTestCase {
             FirebaseAuth.getInstance().signOut();
             FragmentActivity activity = signUp("Член" + i, "member" + i + "@example.com", buttons[i]);
             String uid = FirebaseAuth.getInstance().getUid();
-            assertEquals(roles[i], onWorker(() -> App.getUserDatabase().userDataDAO().getData(uid)).getRole());
+            assertEquals(roles[i], userData(uid).getRole());
             assertEquals(roles[i], document("UserData", uid).get("role"));
             assertTrue(shown(activity) instanceof EnterFamilyCodeFragment);
         }
@@ -189,7 +174,7 @@ public class RegistrationTest extends AppTestCase {
                 assertEquals(uid, e.getValue());
             }
         }
-        assertEquals("Ab12cd", onWorker(() -> App.getUserDatabase().userDataDAO().getData(uid)).getFamilyCode());
+        assertEquals("Ab12cd", userData(uid).getFamilyCode());
         assertTrue(follow(activity) instanceof MainActivity);
     }
 
@@ -207,9 +192,8 @@ public class RegistrationTest extends AppTestCase {
         assertEquals(1, family.size());
         assertTrue(family.keySet().iterator().next().startsWith("member"));
         assertEquals(uid, family.values().iterator().next());
-        assertEquals(code, onWorker(() -> App.getUserDatabase().userDataDAO().getData(uid)).getFamilyCode());
-        assertEquals(new SimpleDateFormat("dd MMMM").format(Calendar.getInstance().getTime()),
-                value(code + "/thisWeekData/date"));
+        assertEquals(code, userData(uid).getFamilyCode());
+        assertEquals(format("dd MMMM", 0), value(code + "/thisWeekData/date"));
         assertTrue(follow(activity) instanceof MainActivity);
     }
 
@@ -248,46 +232,9 @@ public class RegistrationTest extends AppTestCase {
         assertNull(prefs("data").getString("uid", null));
     }
 
-    private static Activity splash() {
-        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(SplashScreenActivity.class, start)
-                .setup().get();
-    }
-
-    /** Night mode changes recreate every activity AppCompat still holds, earlier tests' ones too. */
-    private static void forgetOpenActivities() throws Exception {
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
-    }
-
-    private static String nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static ActivityController<RegistationActivity> registration(String extra) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistationActivity.class);
         if (extra != null) intent.putExtra("new", extra);
         return Robolectric.buildActivity(RegistationActivity.class, intent);
-    }
-
-    /** An account made in the auth stand-in, then signed out. */
-    private static String account(String email) {
-        String uid = result(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")).getUser().getUid();
-        FirebaseAuth.getInstance().signOut();
-        return uid;
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    private static View view(FragmentActivity activity, int id) {
-        return shown(activity).getView().findViewById(id);
-    }
-
-    private static String text(FragmentActivity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -20,7 +19,6 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.FirebaseDatabase;
 import com.oblero.myhouseholdorganaiser.AppTestCase;
 import com.oblero.myhouseholdorganaiser.R;
 import com.oblero.myhouseholdorganaiser.models.MyChartData;
@@ -47,10 +45,10 @@ public class RatingTest extends AppTestCase {
 
     @Test
     public void chartsAndLeaderFromThisWeekData() throws Exception {
-        String code = family("Мама", "mama@example.com");
+        String code = family();
         String mama = FirebaseAuth.getInstance().getUid();
         List<MyChartData> week = List.of(chart("Мама", mama, 3, 1), chart("Папа", "papa", 5, 0), chart("Петя", "petya", 1, 2));
-        FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("list").setValue(week);
+        ref(code).child("thisWeekData").child("list").setValue(week);
 
         View screen = openRating();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.parent_scroll_view).getVisibility());
@@ -70,7 +68,7 @@ public class RatingTest extends AppTestCase {
 
     @Test
     public void sundayWithStaleDateRebuildsTheWeekFromMembers() throws Exception {
-        String code = family("Мама", "mama@example.com");
+        String code = family();
         String mama = FirebaseAuth.getInstance().getUid();
         String kid = join(code, "Петя", "petya@example.com");
         counts(mama, 4, 1);
@@ -79,7 +77,7 @@ public class RatingTest extends AppTestCase {
 
         View screen = openRating();
         assertEquals(new SimpleDateFormat("dd MMMM").format(today.getTime()), value(code + "/thisWeekData/date"));
-        DataSnapshot saved = result(FirebaseDatabase.getInstance().getReference(code + "/thisWeekData/list").get());
+        DataSnapshot saved = result(ref(code + "/thisWeekData/list").get());
         Set<String> list = new HashSet<>();
         for (DataSnapshot item : saved.getChildren()) {
             MyChartData data = item.getValue(MyChartData.class);
@@ -97,16 +95,15 @@ public class RatingTest extends AppTestCase {
 
     @Test
     public void noRebuildOnOtherDaysOrWithThisSundaysDate() throws Exception {
-        String code = family("Мама", "mama@example.com");
+        String code = family();
         String mama = FirebaseAuth.getInstance().getUid();
         counts(mama, 4, 1);
         today = last(Calendar.SATURDAY);
         assertEquals(View.VISIBLE, openRating().findViewById(R.id.no_chart_data).getVisibility());
 
         today = last(Calendar.SUNDAY);
-        FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("date")
-                .setValue(new SimpleDateFormat("dd MMMM").format(today.getTime()));
-        open(R.id.home);
+        ref(code).child("thisWeekData").child("date").setValue(new SimpleDateFormat("dd MMMM").format(today.getTime()));
+        open(main, R.id.home);
         assertEquals(View.VISIBLE, openRating().findViewById(R.id.no_chart_data).getVisibility());
         assertEquals(4L, value(mama + "/chartData/done"));
         assertEquals(1L, value(mama + "/chartData/wrong"));
@@ -122,12 +119,10 @@ public class RatingTest extends AppTestCase {
         assertEquals(View.GONE, screen.findViewById(R.id.parent_scroll_view).getVisibility());
     }
 
-    /** A new parent creates a family and lands in MainActivity; the family code. */
-    private String family(String name, String email) throws Exception {
-        FragmentActivity registration = signUp(name, email, R.id.parent_btn);
-        click(registration, R.id.new_code_button);
-        String code = text(shown(registration).getView(), R.id.family_code);
-        click(registration, R.id.new_family_code);
+    /** Мама creates a family and lands in MainActivity; the family code. */
+    private String family() throws Exception {
+        FragmentActivity registration = signUp("Мама", "mama@example.com", R.id.parent_btn);
+        String code = createFamily(registration);
         main = (FragmentActivity) follow(registration);
         return code;
     }
@@ -143,8 +138,8 @@ public class RatingTest extends AppTestCase {
     }
 
     private static void counts(String uid, long done, long wrong) {
-        FirebaseDatabase.getInstance().getReference(uid).child("chartData").child("done").setValue(done);
-        FirebaseDatabase.getInstance().getReference(uid).child("chartData").child("wrong").setValue(wrong);
+        ref(uid).child("chartData").child("done").setValue(done);
+        ref(uid).child("chartData").child("wrong").setValue(wrong);
         settle();
     }
 
@@ -173,13 +168,7 @@ public class RatingTest extends AppTestCase {
                 fm.unregisterFragmentLifecycleCallbacks(this);
             }
         }, false);
-        return open(R.id.rating);
-    }
-
-    private View open(int item) {
-        main.findViewById(item).performClick();
-        settle();
-        return shown(main).getView();
+        return open(main, R.id.rating);
     }
 
     /** "name done wrong" for each bar group, named by the x axis label at the group's start. */
@@ -194,9 +183,5 @@ public class RatingTest extends AppTestCase {
                     + (int) done.getEntryForIndex(i).getY() + " " + (int) wrong.getEntryForIndex(i).getY());
         }
         return groups;
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -61,7 +61,6 @@ public abstract class AppTestCase {
     @Before
     public void startClean() {
         Locale.setDefault(new Locale("ru"));
-        NewTaskActivity.pers.clear();
         NewTaskActivity.performersList.clear();
         ManagePerformersData.code = null;
         ManageMembersData.code = null;

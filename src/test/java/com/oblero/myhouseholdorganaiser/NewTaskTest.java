@@ -57,6 +57,7 @@ public class NewTaskTest extends AppTestCase {
         form.findViewById(R.id.plants).performClick();
         assertEquals("от 10 до 25", ((EditText) form.findViewById(R.id.points_from_task)).getHint().toString());
         edit(form, R.id.points_from_task, "25");
+        tapMember(form, mom);
         tapMember(form, kid);
         form.findViewById(R.id.photo_report).performClick();
         View repeat = openRepeat(form);
@@ -80,9 +81,23 @@ public class NewTaskTest extends AppTestCase {
         assertEquals(25, task.points);
         assertTrue(task.photoReport);
         assertEquals(mom, task.fromWhom);
-        assertEquals(Collections.singletonList(kid), task.getPerformers());
+        assertEquals(Arrays.asList(mom, kid), task.getPerformers());
         assertEquals(Collections.singletonList("Каждый день"), task.repeat);
-        assertEquals(0, tasks(mom).size());
+        assertEquals(dates, deadlines(tasks(mom)));
+
+        // the next form starts with nobody chosen; a second tap un-chooses
+        main.findViewById(R.id.new_task_button).performClick();
+        form = (NewTaskActivity) follow(main);
+        pick(form, 2031, 1, 1, 10, 0);
+        edit(form, R.id.new_task_name, "Вынести мусор");
+        edit(form, R.id.points_from_task, "30");
+        assertEquals("Выбери, кто будет выполнять задание", save(form));
+        tapMember(form, kid);
+        tapMember(form, mom);
+        tapMember(form, kid);
+        save(form);
+        assertEquals(Collections.singletonList(mom), byDate(tasks(mom), "01.02.2031").getPerformers());
+        assertEquals(dates, deadlines(tasks(kid)));
     }
 
     @Test

@@ -49,8 +49,8 @@ public class NewTaskActivity extends AppCompatActivity {
     public static final List<MyTask> TASKS_LIST = new ArrayList<>();
 
     /**
-     * Static, so entries added here outlive this activity instance for the life of the process;
-     * nothing in this class clears it. The same list is passed to each new MyTask.
+     * The chosen performers' uids. Each form starts with a new, empty list, so a task saved earlier
+     * keeps the list it was given.
      */
     public static ArrayList<String> pers = new ArrayList<>();
 
@@ -71,6 +71,7 @@ public class NewTaskActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_task);
+        pers = new ArrayList<>();
         binding = ActivityNewTaskBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // получаем данные пользователя из преф

@@ -22,11 +22,6 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
 
     List<PerfomerInfo> performersList;
     ItemFamilyMemberBinding binding;
-    /**
-     * One flag for all rows: a tap removes when the previous tap on any row added, and adds
-     * otherwise.
-     */
-    int selected = 0;
     Context context;
 
     public TaskPerformerAdapter(List<PerfomerInfo> membersList) {
@@ -52,14 +47,13 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
         PerfomerInfo performer = performersList.get(position);
 
         holder.itemView.setOnClickListener(view -> {
-            if (selected == 1) {
+            // A tap un-chooses a member who is chosen, and chooses one who is not.
+            if (NewTaskActivity.pers.contains(performer.getUid())) {
                 NewTaskActivity.pers.remove(performer.getUid());
                 holder.itemView.setBackgroundResource(R.drawable.bottom_nav_style);
-                selected = 0;
             } else {
                 NewTaskActivity.pers.add(performersList.get(pos).getUid());
                 holder.itemView.setBackgroundResource(R.drawable.performer_checked_style);
-                selected = 1;
             }
 
         });

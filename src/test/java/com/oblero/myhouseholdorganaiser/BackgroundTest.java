@@ -113,13 +113,30 @@ public class BackgroundTest extends AppTestCase {
         user();
         MyTask old = task("Полить цветы", "18:00", day(-3), 5, true, "Каждый день");
         MyTask older = task("Вынести мусор", "18:00", day(-4), 5, true);
+        String stored = copy(old, 1, false);
+        // a weekly task penalised on its day: 0 points left on it, its next copy holds 8
+        MyTask penalised = task("Погладить", "18:00", day(-3), 0, false, "Каждую неделю", format("EEE", -3));
+        String next = copy(penalised, 4, false);
         runService();
         Map<String, Object> tasks = tasks();
         assertFalse(tasks.containsKey(old.getId()));
         assertTrue(tasks.containsKey(older.getId()));
-        String copy = old.getId() + day(1).hashCode();
-        assertEquals(day(1), value(uid + "/tasks/" + copy + "/deadLine"));
+        String copy = old.getId() + day(2).hashCode();
+        assertEquals(day(2), value(uid + "/tasks/" + copy + "/deadLine"));
         assertEquals("Полить цветы", value(uid + "/tasks/" + copy + "/taskName"));
+        assertEquals(false, value(uid + "/tasks/" + copy + "/isDone"));
+        assertEquals(false, value(uid + "/tasks/" + stored + "/isDone"));
+        assertEquals(8, number(uid + "/tasks/" + next + "/points"));
+        assertEquals(8, number(uid + "/tasks/" + penalised.getId() + day(11).hashCode() + "/points"));
+    }
+
+    /** Stores the repeat copy of task offset days from today, as addRepeat ids it, with 8 points. */
+    private String copy(MyTask task, int offset, boolean done) {
+        MyTask copy = new MyTask(task.taskName, "", task.timeLine, day(offset), "clean", 8, task.repeat, false, done, Arrays.asList(uid));
+        copy.setId(task.getId() + day(offset).hashCode());
+        new TaskController().addTask(copy);
+        settle();
+        return copy.getId();
     }
 
     @Test

@@ -27,6 +27,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps tasks under each user's node "<uid>/tasks" in Firebase Realtime Database, keyed by task
@@ -42,6 +44,8 @@ public class TaskController {
 	public static ArrayList<MyTask> myTasksToday;
 
 	ArrayList<MyTask> clearTasks;
+	/** Ids of the current user's stored tasks, seen by clearDB; addTask leaves those copies alone. */
+	Set<String> storedIds = ConcurrentHashMap.newKeySet();
 	FirebaseDatabase database;
 
 	/**
@@ -64,9 +68,11 @@ public class TaskController {
 	/**
 	 * Writes the task under the "tasks" node of every performer, keyed by its id. updateChildren
 	 * merges, so an entry with the same id is replaced and other tasks stay. Only the current
-	 * user's copy has photoReport forced to false, and only that copy is saved to Room.
+	 * user's copy has photoReport forced to false, and only that copy is saved to Room. A copy
+	 * that clearDB found stored is not written again, so it keeps its own state.
 	 */
 	public void addTask(MyTask myTask) {
+		if (storedIds.contains(myTask.getId())) return;
 		FirebaseAuth mAuth = FirebaseAuth.getInstance();
 		Map<String, Object> data = new HashMap<>();
 		data.put(myTask.getId(), myTask);
@@ -227,7 +233,7 @@ public class TaskController {
 	 * Adds future copies of task after its deadline, on a background thread. repeat[0] is the
 	 * period label, and it must be non-empty and non-null. The remaining entries are weekday names
 	 * compared with SimpleDateFormat "EEE" output in the default locale. Each copy gets the id
-	 * plus the hashCode of its "dd.MM.yyyy" date, so repeating a run rewrites the same keys. The
+	 * plus the hashCode of its "dd.MM.yyyy" date, so repeating a run meets the same keys. The
 	 * same task object is mutated and reused for every copy.
 	 */
 	public void addRepeat(MyTask task) {
@@ -341,8 +347,9 @@ public class TaskController {
 	/**
 	 * Deletes each of the current user's tasks dated date and calls addRepeat on it with its id
 	 * cut to the first 4 characters. Regenerated ids match the earlier ones only when the base id
-	 * is exactly 4 characters, and ids shorter than 4 throw. The outer listener stays registered
-	 * and reruns on every change.
+	 * is exactly 4 characters, and ids shorter than 4 throw. Copies already stored stay as they
+	 * are; the ones added start not done, with the points the task was given. The outer listener
+	 * stays registered and reruns on every change.
 	 */
 	public void clearDB(String date) {
 		new Thread(() -> {
@@ -351,8 +358,11 @@ public class TaskController {
 				@Override
 				public void onDataChange(DataSnapshot dataSnapshot) {
 					clearTasks = new ArrayList<>();
+					List<MyTask> stored = new ArrayList<>();
 					for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 						MyTask myTask = snapshot.getValue(MyTask.class);
+						stored.add(myTask);
+						storedIds.add(myTask.getId());
 						if (myTask.getDeadLine().equals(date)) {
 							clearTasks.add(myTask);
 						}
@@ -376,6 +386,12 @@ public class TaskController {
 									}
 									Log.d("RRRR", id.toString() + " id");
 									task.setId(id.toString());
+									// A penalty leaves 0 points on an overdue day; the task's
+									// other copies still hold the points it was given.
+									task.setDone(false);
+									for (MyTask copy : stored) {
+										if (task.getPoints() == 0 && copy.getId().startsWith(task.getId())) task.setPoints(copy.getPoints());
+									}
 									addRepeat(task);
 								}
 

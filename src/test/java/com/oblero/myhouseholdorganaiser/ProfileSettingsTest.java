@@ -31,8 +31,8 @@ import com.oblero.myhouseholdorganaiser.settings.AboutAppFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -69,7 +69,9 @@ public class ProfileSettingsTest extends AppTestCase {
         return (FragmentActivity) follow(main);
     }
 
+    /** Native graphics, as on a device: the legacy decoder cannot open a file:// picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShowsUserOpensSettingsAndUploadsAvatar() throws Exception {
         FragmentActivity main = start(true).get();
         assertEquals("Маша", text(main, R.id.user_name_profile));
@@ -82,8 +84,9 @@ public class ProfileSettingsTest extends AppTestCase {
             assertEquals(String.valueOf(i + 1), opened.getStringExtra("fragment"));
         }
 
-        Uri picked = Uri.parse("content://gallery/images/7");
-        shadowOf(main.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(PNG));
+        File image = new File(main.getCacheDir(), "picked.png");
+        Files.write(image.toPath(), PNG);
+        Uri picked = Uri.fromFile(image);
         click(main, R.id.edit_picture_img);
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals("image/*", ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getType());

@@ -69,11 +69,14 @@ public class ProfileSettingsTest extends AppTestCase {
         return (FragmentActivity) follow(main);
     }
 
-    /** Native graphics, as on a device: the legacy decoder cannot open a file:// picture. */
+    /** Native graphics, as on a device: the legacy decoder cannot open a file:// picture.
+     *  The theme is switched first, so listeners of the screen it destroys are still registered. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShowsUserOpensSettingsAndUploadsAvatar() throws Exception {
-        FragmentActivity main = start(true).get();
+        ActivityController<MainActivity> controller = start(true);
+        click(controller.get(), R.id.changeTheme);
+        FragmentActivity main = controller.get();
         assertEquals("Маша", text(main, R.id.user_name_profile));
         assertEquals("родитель", text(main, R.id.role));
         int[] rows = {R.id.aboutAccountButton, R.id.aboutFamilyButton, R.id.aboutApp, R.id.messageToDeveloper};

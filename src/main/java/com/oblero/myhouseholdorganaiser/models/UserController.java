@@ -74,7 +74,7 @@ public class UserController {
 
                                     }
                                 });
-                    } catch (NullPointerException e) {
+                    } catch (Exception e) {
                         Log.d("RRRR", e.getMessage());
                     }
 

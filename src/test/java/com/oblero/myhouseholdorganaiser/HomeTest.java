@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,10 +22,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
 import com.oblero.myhouseholdorganaiser.mainFragments.HomeFragment;
 import com.oblero.myhouseholdorganaiser.mainFragments.NotificationFragment;
@@ -35,6 +39,8 @@ import com.oblero.myhouseholdorganaiser.task.MyTask;
 import com.oblero.myhouseholdorganaiser.task.TaskController;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -44,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 @Config(qualifiers = "w411dp-h1200dp")
 public class HomeTest extends AppTestCase {
@@ -91,11 +98,44 @@ public class HomeTest extends AppTestCase {
         MyTask task = add("10:00", day(0), false);
         setAvatar(online, uid);
         waitFor(() -> !prefs("data").getString("profileImg", "").isEmpty());
+        ref(uid).child("points").setValue(7);
+        waitFor(() -> userData(uid).getPoints() == 7);
         ref(uid).child("tasks").child(task.getId()).removeValue();
         shadowOf((ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        FragmentActivity main = launch();
+        // Home reads its Room row on a worker thread that first asks the auth for the uid: the auth
+        // is held for a second as Home is made, so the screen must wait for the row
+        Intent start = shadowOf(launcher().get()).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start);
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                if (fragment instanceof HomeFragment) holdAuth(1000);
+            }
+        }, false);
+        FragmentActivity main = controller.setup().get();
+        settle();
         assertEquals(Arrays.asList("Задание 10:00"), rows(main));
+        assertEquals("7", text(main, R.id.my_points));
         assertTrue(avatarLoaded(main));
+    }
+
+    /** Another thread holds the auth for millis; returns once it holds it. */
+    private static void holdAuth(long millis) {
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (FirebaseAuth.getInstance()) {
+                held.countDown();
+                try {
+                    Thread.sleep(millis);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }).start();
+        try {
+            held.await();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test

@@ -58,6 +58,7 @@ public class HomeFragment extends Fragment {
     FirebaseFirestore db;
     UserDataDAO userDao;
     UserData userData;
+    private Thread loadUser;
     public String name;
     /**
      * Static, so it outlives the view; the name callback below checks it for null because it can
@@ -84,9 +85,9 @@ public class HomeFragment extends Fragment {
 
         db = FirebaseFirestore.getInstance();
         userDao = App.getUserDatabase().userDataDAO();
-        // Room queries run on a worker thread. userData is set there, so main-thread readers see
-        // it only after the thread has run.
-        new Thread(() -> {
+        // Room queries run on a worker thread. userData is set there, so main-thread readers join
+        // the thread first.
+        loadUser = new Thread(() -> {
 
             userData =userDao.getData(FirebaseAuth.getInstance().getUid());
             // userData.getPoints() requires a Room row for the current uid.
@@ -95,7 +96,8 @@ public class HomeFragment extends Fragment {
 
 
 
-        }).start();
+        });
+        loadUser.start();
 
 
 
@@ -150,7 +152,10 @@ public class HomeFragment extends Fragment {
         Log.d("RRRR", context+" context");
         // Offline, points come from the Room copy loaded in onCreate. Online, the points listener
         // below fills them.
-        if(!isNetworkConnected(getContext()))binding.myPoints.setText(String.valueOf(userData.getPoints()));
+        if(!isNetworkConnected(getContext())) {
+            try { loadUser.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            binding.myPoints.setText(String.valueOf(userData.getPoints()));
+        }
         UserController mUsController = new UserController();
         mUsController.getAvatar(FirebaseAuth.getInstance().getUid(),binding.profilePicture, getContext());
         sh = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);

@@ -2,7 +2,8 @@
 // tree (maps, strings, longs, doubles, booleans) kept in this process's memory, with the value
 // listeners registered on its paths. Writes may come from any thread; each one replaces the nodes on
 // its path (older snapshots keep theirs), resolves ServerValue.increment against the stored number,
-// and posts the new value to the main thread for every listener whose value it changed.
+// and posts the new value to the main thread for every listener whose value it changed; a listener
+// removed before a post runs gets none.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -48,8 +49,21 @@ public class FirebaseDatabase {
     }
 
     synchronized void listen(Query query, ValueEventListener listener, boolean keep) {
-        if (keep) listeners.add(new AbstractMap.SimpleImmutableEntry<>(query, listener));
-        post(listener, read(query.path));
+        if (!keep) {
+            post(listener, read(query.path));
+            return;
+        }
+        Map.Entry<Query, ValueEventListener> entry = new AbstractMap.SimpleImmutableEntry<>(query, listener);
+        listeners.add(entry);
+        postWhileListening(entry, read(query.path));
+    }
+
+    synchronized void unlisten(Query query, ValueEventListener listener) {
+        listeners.removeIf(e -> e.getKey().path.equals(query.path) && e.getValue() == listener);
+    }
+
+    private synchronized boolean listening(Map.Entry<Query, ValueEventListener> entry) {
+        return listeners.contains(entry);
     }
 
     /** Sets each path to its value (already in tree form) in one step, then tells the listeners. */
@@ -65,9 +79,15 @@ public class FirebaseDatabase {
             List<String> path = entry.getKey().path;
             Object now = nodeAt(after, path);
             if (!Objects.equals(nodeAt(before, path), now)) {
-                post(entry.getValue(), new DataSnapshot(new DatabaseReference(this, path), now));
+                postWhileListening(entry, new DataSnapshot(new DatabaseReference(this, path), now));
             }
         }
+    }
+
+    private void postWhileListening(Map.Entry<Query, ValueEventListener> entry, DataSnapshot snapshot) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listening(entry)) entry.getValue().onDataChange(snapshot);
+        });
     }
 
     private static void post(ValueEventListener listener, DataSnapshot snapshot) {

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's Query, written for this project: a path in the
 // FirebaseDatabase stand-in's tree whose value can be read once or listened to. Listeners get the
-// value on the main thread: at once, and (for addValueEventListener) after every change of it.
+// value on the main thread: at once, and (for addValueEventListener) after every change of it, until
+// removeEventListener.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -20,6 +21,11 @@ public class Query {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(this, listener, true);
         return listener;
+    }
+
+    /** Stops the listener's calls from this path, those already posted included. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

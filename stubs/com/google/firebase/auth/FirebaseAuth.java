@@ -50,8 +50,11 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(user));
     }
 
-    /** Signs in when the pair matches an account. */
+    /** Signs in when the pair matches an account; an empty email or password throws, as in Firebase. */
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
         String key = key(email);
         FirebaseUser user = users.get(key);
         if (user == null) {

@@ -25,8 +25,10 @@ import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.RegistationActivity;
 import com.oblero.myhouseholdorganaiser.activities.SettingsActivity;
 import com.oblero.myhouseholdorganaiser.members.MemberInfoDialog;
+import com.oblero.myhouseholdorganaiser.members.MembersInfo;
 import com.oblero.myhouseholdorganaiser.registrationFragments.EnterFamilyCodeFragment;
 import com.oblero.myhouseholdorganaiser.settings.AboutAppFragment;
+import com.oblero.myhouseholdorganaiser.settings.AboutFamilyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -183,6 +185,45 @@ public class ProfileSettingsTest extends AppTestCase {
         Intent reopened = shadowOf(about).getNextStartedActivity();
         assertEquals("2", reopened.getStringExtra("fragment"));
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void aboutFamilyRowsKeepTheirMembersWhenScrolled() throws Exception {
+        FragmentActivity main = start(true).get();
+        for (int i = 0; i < 6; i++) {
+            FirebaseFirestore.getInstance().collection("UserData").document("kid" + i).set(Map.of("name", "Ребёнок" + i));
+            FirebaseFirestore.getInstance().collection("FamilyCode").document(code).update("memberKid" + i, "kid" + i);
+        }
+        settle();
+        RecyclerView list = view(settings(main, R.id.aboutFamilyButton), R.id.myFamilyRecycle);
+        layout(list, 200, 300);
+        list.scrollBy(700, 0);
+        assertTrue(list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            MembersInfo member = AboutFamilyFragment.membersList.get(list.getChildAdapterPosition(row));
+            assertEquals(member.getName(), text(row, R.id.name_member));
+        }
+    }
+
+    @Test
+    public void memberDialogStaysAfterRotation() throws Exception {
+        FragmentActivity main = start(true).get();
+        click(main, R.id.aboutFamilyButton);
+        ActivityController<SettingsActivity> about = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        RecyclerView list = view(about.get(), R.id.myFamilyRecycle);
+        layout(list, 1080, 600);
+        list.getChildAt(0).findViewById(R.id.member_button).performClick();
+        settle();
+        about.recreate();
+        settle();
+        DialogFragment dialog = (DialogFragment) about.get().getSupportFragmentManager().findFragmentByTag("Fragment");
+        assertEquals("Маша", text(dialog.getView(), R.id.user_name));
+        dialog.getView().findViewById(R.id.delete).performClick();
+        settle();
+        assertTrue(document("FamilyCode", code).isEmpty());
     }
 
     @Test

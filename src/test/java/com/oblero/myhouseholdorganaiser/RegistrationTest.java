@@ -118,6 +118,17 @@ public class RegistrationTest extends AppTestCase {
     }
 
     @Test
+    public void signInWithAnEmptyPasswordShowsTheError() throws Exception {
+        FragmentActivity activity = launch();
+        click(activity, R.id.next);
+        click(activity, R.id.sign_in);
+        type(activity, R.id.email, "petr@example.com");
+        click(activity, R.id.sign_in);
+        assertEquals(View.VISIBLE, view(activity, R.id.eror_layout).getVisibility());
+        assertTrue(shown(activity) instanceof SignInFragment);
+    }
+
+    @Test
     public void resetPasswordNeedsAnEmailAndAnswersAKnownOne() throws Exception {
         account("olga@example.com");
         FragmentActivity activity = launch();

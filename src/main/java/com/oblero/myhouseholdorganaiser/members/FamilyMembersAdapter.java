@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.oblero.myhouseholdorganaiser.R;
 import com.oblero.myhouseholdorganaiser.databinding.ItemFamilyMemberBinding;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class FamilyMembersAdapter extends RecyclerView.Adapter<FamilyMembersAdap
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         MembersInfo member = membersList.get(position);
-        binding.memberButton.setOnClickListener(view -> {
+        holder.binding.memberButton.setOnClickListener(view -> {
 
             MemberInfoDialog memberInfoDialog = new MemberInfoDialog(member);
             // The context given to the constructor must be an AppCompatActivity, or this cast
@@ -47,12 +48,16 @@ public class FamilyMembersAdapter extends RecyclerView.Adapter<FamilyMembersAdap
             memberInfoDialog.show(((AppCompatActivity)context).getSupportFragmentManager(), "Fragment");
         });
         // MembersInfo fills its name and avatar asynchronously, so either may still be null when
-        // the row binds; a null leaves that view unchanged.
+        // the row binds; a null name leaves that view unchanged, and a null avatar shows the default
+        // one rather than the picture of the member this recycled row showed before.
         if (member.getName() != null) {
-            binding.nameMember.setText(member.getName());
+            holder.binding.nameMember.setText(member.getName());
         }
         if (member.getUri() != null) {
-            Glide.with(context).load(member.getUri()).into(binding.memberButton);
+            Glide.with(context).load(member.getUri()).into(holder.binding.memberButton);
+        } else {
+            Glide.with(context).clear(holder.binding.memberButton);
+            holder.binding.memberButton.setImageResource(R.drawable.avatar);
         }
 
     }
@@ -67,6 +72,7 @@ public class FamilyMembersAdapter extends RecyclerView.Adapter<FamilyMembersAdap
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        ItemFamilyMemberBinding binding;
 
         public MyViewHolder(ItemFamilyMemberBinding itemView) {
             super(itemView.getRoot());

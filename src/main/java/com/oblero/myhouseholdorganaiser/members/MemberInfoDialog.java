@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -33,14 +34,24 @@ public class MemberInfoDialog extends DialogFragment {
     DialogMemberInformationBinding binding;
     MembersInfo membersInfo;
     FirebaseFirestore db;
+    /** Used by Android when it recreates the dialog, e.g. after a rotation; the member comes from the arguments. */
+    public MemberInfoDialog() {
+    }
+
     public MemberInfoDialog(MembersInfo membersInfo) {
         this.membersInfo = membersInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("member", membersInfo);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogMemberInformationBinding.inflate(inflater, container, false);
+        if (membersInfo == null) {
+            membersInfo = (MembersInfo) requireArguments().getSerializable("member");
+        }
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         db = FirebaseFirestore.getInstance();
         binding.canel.setOnClickListener(view -> {
@@ -66,6 +77,8 @@ public class MemberInfoDialog extends DialogFragment {
      * read first to find it.
      */
     private void deleteMember() {
+        // Taken now: the dialog may be dismissed before the read completes, and then has no activity.
+        FragmentActivity activity = requireActivity();
 
         db.collection("FamilyCode").
                 document(membersInfo.code).
@@ -95,10 +108,10 @@ public class MemberInfoDialog extends DialogFragment {
                                         // Reopens SettingsActivity with the "fragment" extra and
                                         // finishes this activity, so the screen is rebuilt from
                                         // fresh data.
-                                        Intent i = new Intent(getActivity(), SettingsActivity.class);
+                                        Intent i = new Intent(activity, SettingsActivity.class);
                                         i.putExtra("fragment", "2");
-                                        startActivity(i);
-                                        getActivity().finish();
+                                        activity.startActivity(i);
+                                        activity.finish();
                                     }
                                     Log.d("RRRR", data1 + " data");
                                     Log.d("RRRR", data.entrySet().toString() + " entry set");

@@ -20,12 +20,15 @@ import com.oblero.myhouseholdorganaiser.databinding.ActivityNewTaskBinding;
 import com.oblero.myhouseholdorganaiser.databinding.FragmentAboutFamilyBinding;
 import com.oblero.myhouseholdorganaiser.settings.AboutFamilyFragment;
 
+import java.io.Serializable;
+
 /**
  * One family member, built from a uid. The constructor starts two independent async loads: name
  * and role from Firestore UserData, and the avatar URL from Realtime Database. Getters return null
- * until those complete.
+ * until those complete. It is Serializable so that MemberInfoDialog keeps it in its arguments;
+ * the views and context are not kept.
  */
-public class MembersInfo {
+public class MembersInfo implements Serializable {
     String uid;
     String name;
     String role;
@@ -37,10 +40,10 @@ public class MembersInfo {
 
     public String code;
 
-    FragmentAboutFamilyBinding binding;
-    ActivityNewTaskBinding binding1;
+    transient FragmentAboutFamilyBinding binding;
+    transient ActivityNewTaskBinding binding1;
 
-    Context context;
+    transient Context context;
 
     public MembersInfo(Object uid, FragmentAboutFamilyBinding binding, Context context, String code) {
         // String.valueOf accepts any Firestore field type. A null value becomes the text "null".

@@ -67,6 +67,13 @@ public class EnterFamilyCodeFragment extends Fragment {
      * document is missing, the error is shown. If the read fails, it is only logged.
      */
     private void checkCode() {
+        // Firestore throws for an empty code or one with "/", as neither names a document here.
+        String code = binding.familyCode.getText();
+        if (code.isEmpty() || code.contains("/")) {
+            binding.erorText.setText("Такого кода не существует");
+            binding.erorLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         // get() is already asynchronous. This thread only sends the request, and Firestore
         // delivers the listener on the main thread, which is why the UI is touched inside it.
         new Thread(() -> {
@@ -90,7 +97,13 @@ public class EnterFamilyCodeFragment extends Fragment {
                             Map<String, Object> userData = new HashMap<>();
                             // Each member takes a field whose key is random and whose value is the
                             // member's uid.
-                            userData.put(getRandomKey(), doc);
+                            // getRandomKey's own check ends after it has returned, so a key this
+                            // document already holds is replaced here.
+                            String key = getRandomKey();
+                            while (document.getData().containsKey(key)) {
+                                key = getRandomKey();
+                            }
+                            userData.put(key, doc);
                             // update() adds or overwrites only this one field. Other member fields
                             // stay as they are.
                             db.collection("FamilyCode").document(document.getId())

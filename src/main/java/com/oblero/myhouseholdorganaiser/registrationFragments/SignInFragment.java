@@ -50,7 +50,13 @@ public class SignInFragment extends Fragment {
         // The "data" preferences hold "uid", which EnterFamilyCodeFragment reads back.
         storage = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
         binding.signIn.setOnClickListener(view -> {
-            isCorrect(binding.email.getText().toString(), binding.password.getText().toString());
+            // Firebase throws for an empty email or password, so an empty field shows the error here.
+            if (binding.email.getText().isEmpty() || binding.password.getText().isEmpty()) {
+                binding.erorText.setText("Некорректная почта или пароль");
+                binding.erorLayout.setVisibility(View.VISIBLE);
+            } else {
+                isCorrect(binding.email.getText().toString(), binding.password.getText().toString());
+            }
         });
         binding.resetPassword.setOnClickListener(v -> swapFragment(new ResetPassword()));
         return binding.getRoot();

@@ -67,9 +67,8 @@ public class EnterFamilyCodeFragment extends Fragment {
      * document is missing, the error is shown. If the read fails, it is only logged.
      */
     private void checkCode() {
-        // Firestore throws for an empty code or one with "/", as neither names a document here.
-        String code = binding.familyCode.getText();
-        if (code.isEmpty() || code.contains("/")) {
+        // Firestore throws for an empty code, as it names no document.
+        if (binding.familyCode.getText().isEmpty()) {
             binding.erorText.setText("Такого кода не существует");
             binding.erorLayout.setVisibility(View.VISIBLE);
             return;

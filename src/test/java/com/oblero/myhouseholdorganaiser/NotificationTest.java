@@ -1,6 +1,7 @@
 package com.oblero.myhouseholdorganaiser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
+import com.oblero.myhouseholdorganaiser.activities.MainActivity;
+import com.oblero.myhouseholdorganaiser.mainFragments.HomeFragment;
 import com.oblero.myhouseholdorganaiser.notification.Notify;
 import com.oblero.myhouseholdorganaiser.task.MyTask;
 import com.oblero.myhouseholdorganaiser.view.NotifyBlock;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,10 +97,13 @@ public class NotificationTest extends AppTestCase {
         MyTask task = taskFor(kid, 10L, 2L);
         Notify report = photoReport(mama, kid, task);
 
-        tap(main, open(main, R.id.notification), report.getTitle());
+        View screen = open(main, R.id.notification);
+        tap(main, screen, report.getTitle());
+        RecyclerView today = block(screen, "Сегодня").findViewById(R.id.recycler_view);
         DialogFragment review = dialog(main, "frShow");
         review.getDialog().findViewById(R.id.positive).performClick();
         settle();
+        assertFalse(today.isShown());
 
         assertEquals(true, value(kid + "/tasks/" + task.getId() + "/isDone"));
         assertEquals(40L, value(kid + "/points"));
@@ -138,6 +146,55 @@ public class NotificationTest extends AppTestCase {
         DialogFragment comment = dialog(kidMain, "frComment");
         assertEquals("Под кроватью пыль",
                 ((TextView) comment.getDialog().findViewById(R.id.task_comment)).getText().toString());
+    }
+
+    @Test
+    public void aReportOfADeletedTaskIsNotApproved() throws Exception {
+        String kid = account("petya@example.com");
+        FragmentActivity main = family("Мама", "mama@example.com");
+        String mama = FirebaseAuth.getInstance().getUid();
+        MyTask task = taskFor(kid, 10L, 2L);
+        Notify report = photoReport(mama, kid, task);
+        ref(kid).child("tasks").child(task.getId()).removeValue();
+
+        tap(main, open(main, R.id.notification), report.getTitle());
+        DialogFragment review = dialog(main, "frShow");
+        review.getDialog().findViewById(R.id.positive).performClick();
+        review.getDialog().findViewById(R.id.negative).performClick();
+        settle();
+        assertEquals(10L, value(kid + "/points"));
+        assertNull(value(kid + "/notifications"));
+        assertNotNull(value(mama + "/notifications/" + report.getId()));
+    }
+
+    @Test
+    public void theReviewStaysAfterARotation() throws Exception {
+        String kid = account("petya@example.com");
+        family("Мама", "mama@example.com");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MyTask task = taskFor(kid, 10L, 2L);
+        Notify report = photoReport(FirebaseAuth.getInstance().getUid(), kid, task);
+        tap(controller.get(), open(controller.get(), R.id.notification), report.getTitle());
+
+        controller.recreate();
+        settle();
+        dialog(controller.get(), "frShow").getDialog().findViewById(R.id.positive).performClick();
+        settle();
+        assertEquals(40L, value(kid + "/points"));
+    }
+
+    @Test
+    public void aRotationWithTheScreenOnTheBackStack() throws Exception {
+        family("Мама", "mama@example.com");
+        String uid = FirebaseAuth.getInstance().getUid();
+        seed(uid, new Notify("Старое", date(-5), "", R.drawable.icon_notify_wrong, null, null, uid, ""));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        open(controller.get(), R.id.notification);
+        open(controller.get(), R.id.home);
+        controller.recreate();
+        settle();
+        assertTrue(shown(controller.get()) instanceof HomeFragment);
     }
 
     /** A task the signed-in user gave the performer, who holds points and done tasks so far. */

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.oblero.myhouseholdorganaiser.databinding.FragmentNotifyBinding;
@@ -43,6 +44,8 @@ public class NotificationFragment extends Fragment {
      */
     Set<String> notifyList = new HashSet<>();
     List<String> list;
+    private DatabaseReference notifications;
+    private ValueEventListener postListener;
 
     public NotificationFragment() {
         // Required empty public constructor
@@ -60,7 +63,9 @@ public class NotificationFragment extends Fragment {
         db.getReference(FirebaseAuth.getInstance().getUid()).child("notifications").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DataSnapshot> task) {
-                if (task.isSuccessful()) {
+                // A fragment re-created on the back stack (e.g. after a rotation) has no view: nothing
+                // is shown then.
+                if (task.isSuccessful() && binding != null) {
                     DataSnapshot snapshot = task.getResult();
                     for (DataSnapshot sn : snapshot.getChildren()) {
                         Notify notify = sn.getValue(Notify.class);
@@ -82,15 +87,7 @@ public class NotificationFragment extends Fragment {
                     for (String n : list) {
                         NotifyBlock notifyBlock = new NotifyBlock(getContext());
                         notifyBlock.initView(n);
-                        if (binding != null) {
-                            binding.linearNotify.addView(notifyBlock);
-                        } else {
-                            try {
-                                wait();
-                            } catch (InterruptedException e) {
-                                throw new RuntimeException(e);
-                            }
-                        }
+                        binding.linearNotify.addView(notifyBlock);
 
 
                     }
@@ -102,9 +99,9 @@ public class NotificationFragment extends Fragment {
             }
         });
 
-        // Fires on every change under "notifications". It rebuilds nothing on screen and only
-        // shows "nothing" when the node has no children.
-        ValueEventListener postListener = new ValueEventListener() {
+        // Fires on every change under "notifications" until onDestroy. It rebuilds nothing on
+        // screen and only shows "nothing" when the node has no children.
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<String> list = new ArrayList<>();
@@ -113,7 +110,7 @@ public class NotificationFragment extends Fragment {
                     list.add(notify.getDate());
                     Log.d("RRRR", notify.getDate() + " " + notify.getId());
                 }
-                if (list.size() == 0) {
+                if (list.size() == 0 && binding != null) {
                     binding.nothing.setVisibility(View.VISIBLE);
                 }
             }
@@ -124,7 +121,14 @@ public class NotificationFragment extends Fragment {
             }
         };
         FirebaseAuth user = FirebaseAuth.getInstance();
-        db.getReference(user.getUid()).child("notifications").addValueEventListener(postListener);
+        notifications = db.getReference(user.getUid()).child("notifications");
+        notifications.addValueEventListener(postListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        notifications.removeEventListener(postListener);
     }
 
     @Override

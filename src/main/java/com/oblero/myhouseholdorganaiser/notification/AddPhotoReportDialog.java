@@ -35,12 +35,21 @@ public class AddPhotoReportDialog extends DialogFragment {
     //конструктор
     public AddPhotoReportDialog(MyTask task) {
         this.task = task;
+        // Kept in the arguments, so the dialog the system re-creates (e.g. on rotation) gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("task", task);
+        setArguments(args);
+    }
+
+    // Used by the system to re-create the dialog.
+    public AddPhotoReportDialog() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        task = (MyTask) getArguments().getSerializable("task");
         binding = DialogAddPhotoReportBinding.inflate(inflater, container, false);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
 

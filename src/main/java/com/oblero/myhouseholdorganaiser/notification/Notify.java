@@ -1,9 +1,10 @@
 package com.oblero.myhouseholdorganaiser.notification;
 
+import java.io.Serializable;
 import java.util.Random;
 
 //уведомление, хранится в БД под <uid>/notifications/<id>
-public class Notify {
+public class Notify implements Serializable {
 
     public String id = randomId();
     public String title;

@@ -18,13 +18,21 @@ public class ShowCommentDialog extends DialogFragment {
     //Конструктор
     public ShowCommentDialog(Notify notify){
         this.notify = notify;
+        // Kept in the arguments, so the dialog the system re-creates (e.g. on rotation) gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("notify", notify);
+        setArguments(args);
+    }
 
+    // Used by the system to re-create the dialog.
+    public ShowCommentDialog() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        notify = (Notify) getArguments().getSerializable("notify");
         binding = DialogShowCommentBinding.inflate(inflater, container, false);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
 

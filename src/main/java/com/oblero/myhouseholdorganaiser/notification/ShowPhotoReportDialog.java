@@ -43,12 +43,21 @@ public class ShowPhotoReportDialog extends DialogFragment {
     //конструктор , через который получаем notify
     public ShowPhotoReportDialog(Notify notify) {
         this.notify = notify;
+        // Kept in the arguments, so the dialog the system re-creates (e.g. on rotation) gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("notify", notify);
+        setArguments(args);
+    }
+
+    // Used by the system to re-create the dialog.
+    public ShowPhotoReportDialog() {
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        notify = (Notify) getArguments().getSerializable("notify");
         db = FirebaseDatabase.getInstance();
         //из БД получаем значения объекта MyTask
         //что бы знать его PointOfComplete( количество очков за его выполнение)
@@ -93,6 +102,8 @@ public class ShowPhotoReportDialog extends DialogFragment {
         });
         //обратотчик нажатия на кнопку НЕВЕРНО - негативная
         binding.negative.setOnClickListener(v -> {
+            // Until the task is read, or when it no longer exists, the tap does nothing.
+            if (myTask == null) return;
             //создаем Notify с информацией и убираем текущий Notify
             SharedPreferences sp =
                     getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -118,6 +129,8 @@ public class ShowPhotoReportDialog extends DialogFragment {
 
     //Метод добавление баллов за выполнение задания и записи в БД
     private void setCurrect() {
+        // Until the task is read, or when it no longer exists, the tap does nothing.
+        if (myTask == null) return;
         Map<String, Object> dataTask = new HashMap<>();
         myTask.setDone(true);
         Log.d("RRRR", myTask.getTaskName());

@@ -23,12 +23,21 @@ public class WriteCommentToPhotoReport extends DialogFragment {
 
     public WriteCommentToPhotoReport(Notify notify) {
         this.notify = notify;
+        // Kept in the arguments, so the dialog the system re-creates (e.g. on rotation) gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("notify", notify);
+        setArguments(args);
+    }
+
+    // Used by the system to re-create the dialog.
+    public WriteCommentToPhotoReport() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        notify = (Notify) getArguments().getSerializable("notify");
         binding = DialogWriteCommentToPhotoreportBinding.
                 inflate(inflater, container, false);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);

@@ -34,6 +34,9 @@ public class NotifyBlock extends RelativeLayout{
     FirebaseDatabase db = FirebaseDatabase.getInstance();
     FirebaseAuth user = FirebaseAuth.getInstance();
     List<Notify> notifyList;
+    /** The listener of this block's date, removed when the block leaves the screen for good. */
+    private Query notifications;
+    private ValueEventListener postListener;
     public NotifyBlock(Context context){
         super(context);
     }
@@ -69,7 +72,7 @@ public class NotifyBlock extends RelativeLayout{
         }
     }
     private void searchNotify(String date){
-        ValueEventListener postListener = new ValueEventListener() {
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A persistent listener, so the list is rebuilt from scratch on every change,
@@ -82,10 +85,13 @@ public class NotifyBlock extends RelativeLayout{
                     }
                 }
                 if (binding.recyclerView!=null){
-                    // With no matches the previous adapter, if any, is left in place.
+                    // With no matches left, as after the last swipe, the block's own root view
+                    // is removed, so no stale item stays on screen.
                     if (notifyList.size()!=0){
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
                         binding.recyclerView.setAdapter(new NotificationAdapter(notifyList));
+                    } else {
+                        removeView(binding.getRoot());
                     }
 
 
@@ -98,7 +104,15 @@ public class NotifyBlock extends RelativeLayout{
                 Log.w("ERROR", "loadPost:onCancelled", databaseError.toException());
             }
         };
-        db.getReference(user.getUid()).child("notifications").addValueEventListener(postListener);
+        notifications = db.getReference(user.getUid()).child("notifications");
+        notifications.addValueEventListener(postListener);
+    }
+
+    /** The block is detached when its screen's view is destroyed; it is not shown again. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        notifications.removeEventListener(postListener);
     }
     public void swipeItem() {
         // Drag flags of 0 disable reordering. Only a left swipe is handled.

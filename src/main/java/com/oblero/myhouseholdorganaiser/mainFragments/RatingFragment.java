@@ -33,6 +33,7 @@ import com.google.android.material.color.MaterialColors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentReference;
@@ -71,6 +72,11 @@ public class RatingFragment extends Fragment {
      * against it, so changing it makes every stored date look stale.
      */
     SimpleDateFormat format = new SimpleDateFormat("dd MMMM");
+    /** Set when `getData()` starts the Sunday rebuild. */
+    boolean rebuilding;
+    /** The weekly list listener of `getDataFromDB()`, removed when the view is destroyed. */
+    private DatabaseReference weekList;
+    private ValueEventListener postListener;
 
     public View onCreateView(
             @NonNull LayoutInflater inflater, ViewGroup container,
@@ -150,13 +156,14 @@ public class RatingFragment extends Fragment {
         FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("date").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DataSnapshot> task) {
+                if (!task.isSuccessful()) return;
                 DataSnapshot snapshot = task.getResult();
                 if (snapshot.exists()) {
                     Log.d("RRRR", snapshot.getValue().toString() + " DATE");
                     // В воскресенье, если данные за неделю ещё не сохранены, собираем их заново у участников семьи
-                    if(new SimpleDateFormat("EEE")
-                            .format(calendar.getTime()).equals("вс")
+                    if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
                     && !snapshot.getValue().toString().equals(format.format(calendar.getTime()))){
+                        rebuilding = true;
                         getMembers();
                         Log.i("RRRR", !snapshot.getValue().toString().equals(format.format(calendar.getTime()))+ " rating ckeck");
                     } else {
@@ -175,19 +182,19 @@ public class RatingFragment extends Fragment {
 
     /**
      * Persists `chartData` and today's date under `thisWeekData`, but only under the same
-     * Sunday-and-stale-date rule as `getData()`. Once the date is written, later calls in the same
-     * Sunday only refresh the date label.
+     * Sunday-and-stale-date rule as `getData()`, or while this screen rebuilds the week: each
+     * member's arrival then saves the list so far, so the last one saves the whole week.
      */
     private void saveThisWeekData() {
         FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("date").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DataSnapshot> task) {
+                if (!task.isSuccessful()) return;
                 DataSnapshot snapshot = task.getResult();
                 if (snapshot.exists()) {
                     Log.d("RRRR", snapshot.getValue().toString() + " DATE");
-                    if(new SimpleDateFormat("EEE")
-                            .format(calendar.getTime()).equals("вс")
-                            && !snapshot.getValue().toString().equals(format.format(calendar.getTime()))){
+                    if(rebuilding || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
+                            && !snapshot.getValue().toString().equals(format.format(calendar.getTime())))){
                         Map<String, Object> thisWeek = new HashMap<>();
                         thisWeek.put("list", chartData);
                         Log.d("RRRR", Arrays.toString(chartData.toArray()));
@@ -205,12 +212,12 @@ public class RatingFragment extends Fragment {
     }
 
     /**
-     * The listener is persistent: every change under `thisWeekData/list` clears and rebuilds
-     * `chartData`, then redraws both charts. Each redraw also calls `saveThisWeekData()` through
-     * `initBarChart`.
+     * The listener stays until the view is destroyed: every change under `thisWeekData/list`
+     * clears and rebuilds `chartData`, then redraws both charts. Each redraw also calls
+     * `saveThisWeekData()` through `initBarChart`.
      */
     private void getDataFromDB() {
-        ValueEventListener postListener = new ValueEventListener() {
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 chartData.clear();
@@ -247,7 +254,8 @@ public class RatingFragment extends Fragment {
 
 
         };
-        FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("list").addValueEventListener(postListener);
+        weekList = FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").child("list");
+        weekList.addValueEventListener(postListener);
     }
 
     /**
@@ -467,6 +475,12 @@ public class RatingFragment extends Fragment {
         legend.setTextSize(16f);
 
         binding.pieChart.invalidate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (weekList != null) weekList.removeEventListener(postListener);
     }
 
     @Override

@@ -21,16 +21,20 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.oblero.myhouseholdorganaiser.AppTestCase;
 import com.oblero.myhouseholdorganaiser.R;
+import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.models.MyChartData;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public class RatingTest extends AppTestCase {
@@ -108,6 +112,30 @@ public class RatingTest extends AppTestCase {
         assertEquals(4L, value(mama + "/chartData/done"));
         assertEquals(1L, value(mama + "/chartData/wrong"));
         assertEquals(null, value(code + "/thisWeekData/list"));
+    }
+
+    @Test
+    public void sundayRebuildInAnotherLocale() throws Exception {
+        Locale.setDefault(Locale.UK);
+        String code = family();
+        String mama = FirebaseAuth.getInstance().getUid();
+        counts(mama, 4, 1);
+        today = last(Calendar.SUNDAY);
+        openRating();
+        assertEquals(new SimpleDateFormat("dd MMMM").format(today.getTime()), value(code + "/thisWeekData/date"));
+        assertEquals(0L, value(mama + "/chartData/done"));
+    }
+
+    @Test
+    public void aClosedScreenIgnoresLaterWeekChanges() throws Exception {
+        String code = family();
+        ref(code).child("thisWeekData").child("list").setValue(List.of(chart("Мама", FirebaseAuth.getInstance().getUid(), 3, 1)));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        openRating();
+        controller.pause().stop().destroy();
+        ref(code).child("thisWeekData").child("list").setValue(List.of(chart("Папа", "papa", 5, 0)));
+        settle();
     }
 
     @Test

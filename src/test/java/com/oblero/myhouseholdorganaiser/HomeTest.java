@@ -257,6 +257,16 @@ public class HomeTest extends AppTestCase {
         assertEquals(NewTaskActivity.class.getName(), nextStarted(main));
     }
 
+    @Test
+    public void backOnTheFirstHomeClosesTheApp() throws Exception {
+        FragmentActivity main = family("Маша", "masha@example.com");
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(main.isFinishing());
+    }
+
     private static void select(FragmentActivity main, int item, Class<?> screen) {
         main.findViewById(R.id.bottomNavigationView).findViewById(item).performClick();
         settle();

@@ -209,9 +209,11 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.replace(R.id.mainPlaceHolder, fragment);
-        // Every swap, including the first Home fragment from onCreate, is pushed onto the back
-        // stack, so the stack grows with each tab tap.
-        transaction.addToBackStack(null);
+        // Every swap but the first Home fragment from onCreate is pushed onto the back stack, so
+        // the stack grows with each tab tap and Back never empties the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.mainPlaceHolder) != null) {
+            transaction.addToBackStack(null);
+        }
         transaction.commit();
     }
 

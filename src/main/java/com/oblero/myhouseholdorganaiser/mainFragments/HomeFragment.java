@@ -61,10 +61,9 @@ public class HomeFragment extends Fragment {
     private Thread loadUser;
     public String name;
     /**
-     * Static, so it outlives the view; the name callback below checks it for null because it can
-     * finish before onCreateView.
+     * The name callback below checks it for null because it can finish before onCreateView.
      */
-    private static FragmentHomeBinding binding;
+    private FragmentHomeBinding binding;
     private MyCalendarAdapter calendarAdapter;
 
     private List<MyCalendar> calendarList = new ArrayList<>();
@@ -76,6 +75,9 @@ public class HomeFragment extends Fragment {
     Context context;
 
     List<MyTask> myTasks = null;
+    /** The points listener of the current view, removed when the view is destroyed. */
+    private DatabaseReference points;
+    private ValueEventListener listener;
 
 
     @Override
@@ -90,8 +92,8 @@ public class HomeFragment extends Fragment {
         loadUser = new Thread(() -> {
 
             userData =userDao.getData(FirebaseAuth.getInstance().getUid());
-            // userData.getPoints() requires a Room row for the current uid.
-            for(UserData d1:userDao.getAll()) Log.d("RRRR",d1.getUid()+" "+d1.getName()+" "+d1.getEmail()+" "+d1.getRole()+" "+d1.getAvatar()+" "+userData.getPoints()+" userdata");
+            // userData stays null while Room has no row for the current uid.
+            for(UserData d1:userDao.getAll()) Log.d("RRRR",d1.getUid()+" "+d1.getName()+" "+d1.getEmail()+" "+d1.getRole()+" "+d1.getAvatar()+" "+d1.getPoints()+" userdata");
 
 
 
@@ -154,7 +156,7 @@ public class HomeFragment extends Fragment {
         // below fills them.
         if(!isNetworkConnected(getContext())) {
             try { loadUser.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-            binding.myPoints.setText(String.valueOf(userData.getPoints()));
+            if (userData != null) binding.myPoints.setText(String.valueOf(userData.getPoints()));
         }
         UserController mUsController = new UserController();
         mUsController.getAvatar(FirebaseAuth.getInstance().getUid(),binding.profilePicture, getContext());
@@ -177,7 +179,7 @@ public class HomeFragment extends Fragment {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // Per-user Realtime Database node keyed by uid; points live at <uid>/points.
         DatabaseReference databaseReference = firebaseDatabase.getReference(FirebaseAuth.getInstance().getUid());
-        ValueEventListener listener = new ValueEventListener() {
+        listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                // The node must exist and hold an integer. getValue() is null when it is absent,
@@ -188,7 +190,7 @@ public class HomeFragment extends Fragment {
                    // queries by default.
                    userDao.updatePoints(Integer.parseInt(snapshot.getValue().toString()),FirebaseAuth.getInstance().getUid());
                    userData =userDao.getData(FirebaseAuth.getInstance().getUid());
-                   Log.d("RRRR",userData.getUid()+" "+userData.getName()+" "+userData.getEmail()+" "+userData.getRole()+" "+userData.getAvatar()+" "+userData.getPoints()+" userdata");
+                   if (userData != null) Log.d("RRRR",userData.getUid()+" "+userData.getName()+" "+userData.getEmail()+" "+userData.getRole()+" "+userData.getAvatar()+" "+userData.getPoints()+" userdata");
 
                }).start();
 
@@ -199,7 +201,8 @@ public class HomeFragment extends Fragment {
 
             }
         };
-        databaseReference.child("points").addValueEventListener(listener);
+        points = databaseReference.child("points");
+        points.addValueEventListener(listener);
 
         TaskController taskController = new TaskController();
         binding.calendar.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -287,6 +290,12 @@ public class HomeFragment extends Fragment {
 
         // getActiveNetworkInfo() is null when there is no default network.
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        points.removeEventListener(listener);
     }
 
     @Override

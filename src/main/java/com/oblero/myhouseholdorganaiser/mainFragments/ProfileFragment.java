@@ -202,7 +202,7 @@ public class ProfileFragment extends Fragment {
         // catch. That catch only records "profile" as the fragment state.
         try {
             ProgressDialog progressDialog = new ProgressDialog(getContext());
-            progressDialog.setProgressStyle(R.drawable.dialog_style);
+            progressDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
             progressDialog.setTitle("Это займет несколько секунд");
 
             if (requestCode == SELECT_PICTURE) {

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.oblero.myhouseholdorganaiser.App;
@@ -26,7 +28,6 @@ import com.oblero.myhouseholdorganaiser.room.UserDataDAO;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -85,7 +86,21 @@ public class UserController {
                 }
             };
             if (uid != null) {
-                db.getReference(uid).child("profileImg").addValueEventListener(listener);
+                // The listener is kept only while the image is on screen: removed when it leaves the
+                // window, added again when it comes back.
+                DatabaseReference ref = db.getReference(uid).child("profileImg");
+                if (img.isAttachedToWindow()) ref.addValueEventListener(listener);
+                img.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        ref.addValueEventListener(listener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ref.removeEventListener(listener);
+                    }
+                });
             }
         } else { //если интернет не подключен
             //то загружают из хранилища телефона
@@ -130,12 +145,12 @@ public class UserController {
 
     //метод загрузки изображения из Internal Storage
     private void loadImageFromStorage(String path, Context context, ImageView img)    {
-        try {
-            File f=new File(path, "profileImg.jpg");
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+        File f=new File(path, "profileImg.jpg");
+        try (FileInputStream in = new FileInputStream(f)) {
+            Bitmap b = BitmapFactory.decodeStream(in);
             img.setImageBitmap(b);
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -193,6 +194,21 @@ public class BackgroundTest extends AppTestCase {
         assertEquals("До его окончания осталось 20 минут", data.get("body").getAsString());
         settle();
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void widgetListsTheDayOfEachChange() throws Exception {
+        user();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // the widget is made late on one day, and a task comes the next
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
+        int id = widgets.createWidget(MyWidget.class, R.layout.my_widget);
+        settle();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+12:00"));
+        task("Стирка", "23:00", day(0), 5, false);
+        View view = widgets.getViewFor(id);
+        assertEquals("Сегодня, " + format("d MMMM", 0), text(view, R.id.widget_text_title));
+        assertEquals(View.GONE, view.findViewById(R.id.text_done_all).getVisibility());
     }
 
     @Test

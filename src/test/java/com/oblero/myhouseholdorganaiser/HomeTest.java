@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
@@ -121,9 +122,14 @@ public class HomeTest extends AppTestCase {
 
     /** Another thread holds the auth for millis; returns once it holds it. */
     private static void holdAuth(long millis) {
+        hold(FirebaseAuth.getInstance(), millis);
+    }
+
+    /** Another thread holds lock for millis; returns once it holds it. */
+    private static void hold(Object lock, long millis) {
         CountDownLatch held = new CountDownLatch(1);
         new Thread(() -> {
-            synchronized (FirebaseAuth.getInstance()) {
+            synchronized (lock) {
                 held.countDown();
                 try {
                     Thread.sleep(millis);
@@ -146,7 +152,10 @@ public class HomeTest extends AppTestCase {
         MyTask task = add("20:00", day(0), false);
         settle();
         CheckBox box = row(main, 0).findViewById(R.id.check);
+        // the worker that records the task waits for the database; the box stays checked meanwhile
+        hold(FirebaseApp.getInstance(), 200);
         box.performClick();
+        assertTrue(box.isChecked());
         settle();
         assertEquals(5L, value(uid + "/points"));
         assertEquals(1L, value(uid + "/chartData/done"));
@@ -216,6 +225,63 @@ public class HomeTest extends AppTestCase {
         ((RecyclerView) view(main, R.id.calendar)).getChildAt(1).performClick();
         settle();
         assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.ovedue_task).getVisibility());
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnTaskAndAddNoPoints() throws Exception {
+        setClock(12, 0);
+        FragmentActivity main = family("Маша", "masha@example.com");
+        String uid = FirebaseAuth.getInstance().getUid();
+        for (int i = 10; i < 16; i++) {
+            add("8:" + i, day(0), false);
+            add("13:" + i, day(0), false);
+            add("20:" + i, day(0), true);
+        }
+        settle();
+        RecyclerView list = view(main, R.id.tasks);
+        layout(list, list.getWidth(), 150);
+        for (int step = 0; step < 80; step++) {
+            list.scrollBy(0, step < 40 ? 40 : -40);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean overdue = text(row, R.id.task_name).startsWith("Задание 8:");
+                assertEquals(overdue ? View.GONE : View.VISIBLE, row.findViewById(R.id.check).getVisibility());
+            }
+        }
+        settle();
+        assertEquals(0L, value(uid + "/points"));
+    }
+
+    @Test
+    public void anotherDayKeepsItsListWhenATaskChanges() throws Exception {
+        setClock(6, 0);
+        FragmentActivity main = family("Маша", "masha@example.com");
+        add("20:00", day(0), false);
+        add("8:00", day(1), false);
+        settle();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((RecyclerView) view(main, R.id.calendar)).getChildAt(3).performClick();
+        settle();
+        row(main, 0).findViewById(R.id.check).performClick();
+        settle();
+        assertEquals(Arrays.asList("Задание 8:00"), rows(main));
+    }
+
+    @Test
+    public void taskInfoSurvivesRotation() throws Exception {
+        setClock(6, 0);
+        family("Маша", "masha@example.com");
+        add("20:00", day(0), false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        RecyclerView list = view(controller.get(), R.id.tasks);
+        View row = row(controller.get(), 0);
+        swipe(list, row, -300);
+        tap(list, row.findViewById(R.id.info_task));
+        controller.recreate();
+        settle();
+        android.app.DialogFragment info = (android.app.DialogFragment) controller.get().getFragmentManager().findFragmentByTag("fragment");
+        assertEquals("Задание 20:00", text(info.getView(), R.id.task_name));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.oblero.myhouseholdorganaiser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.oblero.myhouseholdorganaiser.activities.MainActivity;
 import com.oblero.myhouseholdorganaiser.activities.NewTaskActivity;
 import com.oblero.myhouseholdorganaiser.forNewTask.PerfomerInfo;
@@ -25,14 +27,18 @@ import com.oblero.myhouseholdorganaiser.task.TaskController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.IntFunction;
+import java.util.function.IntPredicate;
 
 public class NewTaskTest extends AppTestCase {
 
@@ -204,6 +210,88 @@ public class NewTaskTest extends AppTestCase {
                 "03.03.2027", "15.03.2027", "17.03.2027", "29.03.2027", "31.03.2027");
         assertCopies("d", Arrays.asList("Раз в месяц", "пт"), "02.04.2027", "07.05.2027");
         assertCopies("e", Arrays.asList("Никогда"));
+    }
+
+    @Test
+    public void copiesRepeatEveryOtherWeekAndMonthlyOnEachPickedDay() throws Exception {
+        createFamily(signUp("Мама", "mom@example.com", R.id.parent_btn));
+        String mom = FirebaseAuth.getInstance().getUid();
+        // 01.03.2027 is a Monday; сб and вс, then пн
+        assertRepeats(mom, "Полить", R.id.btn_4, Arrays.asList("01.03.2027", "06.03.2027", "07.03.2027",
+                "20.03.2027", "21.03.2027", "03.04.2027", "04.04.2027"), 5, 6);
+        assertRepeats(mom, "Помыть", R.id.btn_5, Arrays.asList("01.03.2027", "05.04.2027", "10.05.2027"), 0);
+    }
+
+    private static void assertRepeats(String uid, String name, int period, List<String> dates, int... days) {
+        NewTaskActivity form = form();
+        pick(form, 2027, 2, 1, 10, 0);
+        edit(form, R.id.new_task_name, name);
+        edit(form, R.id.points_from_task, "30");
+        tapMember(form, uid);
+        View repeat = openRepeat(form);
+        repeat.findViewById(period).performClick();
+        for (int day : days) tapDay(repeat, day);
+        repeat.findViewById(R.id.ok).performClick();
+        save(form);
+        waitFor(() -> named(uid, name).equals(dates));
+        assertEquals(dates, named(uid, name));
+    }
+
+    private static List<String> named(String uid, String name) {
+        List<String> dates = new ArrayList<>();
+        for (MyTask task : tasks(uid).values()) if (task.taskName.equals(name)) dates.add(task.deadLine);
+        dates.sort(Comparator.comparing(d -> d.substring(6) + d.substring(3, 5) + d.substring(0, 2)));
+        return dates;
+    }
+
+    @Test
+    public void repeatDialogSurvivesRotation() throws Exception {
+        signUp("Мама", "mom@example.com", R.id.parent_btn);
+        ActivityController<NewTaskActivity> controller = Robolectric.buildActivity(NewTaskActivity.class).setup();
+        settle();
+        openRepeat(controller.get());
+        controller.recreate();
+        settle();
+        NewTaskActivity form = controller.get();
+        View repeat = repeatDialog(form).requireView();
+        repeat.findViewById(R.id.btn_2).performClick();
+        repeat.findViewById(R.id.ok).performClick();
+        settle();
+        assertEquals("Каждый день", text(form, R.id.repeat_task));
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnMemberAndDay() throws Exception {
+        String code = createFamily(signUp("Мама", "mom@example.com", R.id.parent_btn));
+        for (int i = 1; i <= 5; i++) {
+            FirebaseFirestore.getInstance().collection("UserData").document("kid" + i).set(Collections.singletonMap("name", "Ребёнок " + i));
+            FirebaseFirestore.getInstance().collection("FamilyCode").document(code).update("member" + i, "kid" + i);
+        }
+        settle();
+        NewTaskActivity form = form();
+        waitFor(() -> NewTaskActivity.performersList.size() == 6);
+        tapMember(form, "kid1");
+        assertScrolledRows(form.findViewById(R.id.myFamilyRecycle), R.id.name_member, R.drawable.performer_checked_style,
+                p -> NewTaskActivity.performersList.get(p).getName(), p -> NewTaskActivity.performersList.get(p).getUid().equals("kid1"));
+        View dialog = openRepeat(form);
+        dialog.findViewById(R.id.btn_3).performClick();
+        tapDay(dialog, 1);
+        String[] days = {"пн", "вт", "ср", "чт", "пт", "сб", "вс"};
+        assertScrolledRows(dialog.findViewById(R.id.days), R.id.day_of_week, R.drawable.circal_click, p -> days[p], p -> p == 1);
+    }
+
+    /** Scrolls a narrow list to its end and back; each row shows its own label and whether it is chosen. */
+    private static void assertScrolledRows(RecyclerView list, int label, int chosenStyle, IntFunction<String> labels, IntPredicate chosen) {
+        layout(list, 100, 400);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(step < 20 ? 30 : -30, 0);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int p = list.getChildAdapterPosition(row);
+                assertEquals(labels.apply(p), text(row, label));
+                assertEquals(chosen.test(p), shadowOf(row.getBackground()).getCreatedFromResId() == chosenStyle);
+            }
+        }
     }
 
     private static void assertCopies(String performer, List<String> repeat, String... dates) {

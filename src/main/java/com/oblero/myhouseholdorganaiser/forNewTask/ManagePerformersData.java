@@ -63,7 +63,8 @@ public class ManagePerformersData {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             if (task.isSuccessful()) {
-
+                                // a family found by an earlier lookup counts only if found again
+                                code = null;
                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                     if (document.getData().containsValue(uid)) {
                                         code = document.getId();
@@ -79,7 +80,7 @@ public class ManagePerformersData {
 
                                 }
                                 // Runs after the loop; the message shows only if no document
-                                // matched and no earlier lookup left the static code set.
+                                // matched.
                                 if (code == null) ifMemberNotExit();
 
 

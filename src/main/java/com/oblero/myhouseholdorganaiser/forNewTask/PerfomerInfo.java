@@ -69,6 +69,8 @@ public class PerfomerInfo  {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 uri = snapshot.getValue(String.class);
                 Log.d("RRRR", uri+" uriMember");
+                // the list may already be drawn without this avatar
+                if (binding.myFamilyRecycle.getAdapter() != null) binding.myFamilyRecycle.getAdapter().notifyDataSetChanged();
             }
 
             @Override
@@ -76,9 +78,9 @@ public class PerfomerInfo  {
 
             }
         };
-        // addValueEventListener fires now and on every later change to <uid>/profileImg; each
-        // update sets uri but does not redraw the list.
-        databaseReference.child("profileImg").addValueEventListener(listener);
+        // Read once, so no listener keeps this performer and its screen alive; the list is
+        // redrawn when it arrives.
+        databaseReference.child("profileImg").addListenerForSingleValueEvent(listener);
     }
     public String  getCode() {
         return code;

@@ -33,8 +33,8 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Overwritten for every row created and assigned again in MyViewHolder; onBindViewHolder
-        // writes through this field.
+        // Overwritten for every row created; each row keeps its own in MyViewHolder, which
+        // onBindViewHolder writes through.
         binding = ItemFamilyMemberBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         context = parent.getContext();
         return new MyViewHolder(binding);
@@ -58,8 +58,11 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
 
         });
 
+        // A recycled row shows whether its new member is chosen.
+        holder.itemView.setBackgroundResource(NewTaskActivity.pers.contains(performer.getUid())
+                ? R.drawable.performer_checked_style : R.drawable.bottom_nav_style);
         // Name and avatar may still be loading; those rows keep the layout defaults.
-        if (performer.getName() != null) binding.nameMember.setText(performer.getName());
+        if (performer.getName() != null) holder.binding.nameMember.setText(performer.getName());
 
 
         if (performer.getUri() != null) {
@@ -67,7 +70,7 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
                     .with(context)
                     .load(performer.getUri())
 
-                    .into(binding.memberButton);
+                    .into(holder.binding.memberButton);
         }
 
     }
@@ -83,7 +86,7 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-
+        ItemFamilyMemberBinding binding;
 
         public MyViewHolder(@NonNull ItemFamilyMemberBinding itemView) {
             super(itemView.getRoot());

@@ -304,6 +304,13 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list's tasks listener goes with the list
+        TaskController.release(getView().findViewById(R.id.tasks));
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         TaskDao taskDao = App.getDatabase().tasksDAO();

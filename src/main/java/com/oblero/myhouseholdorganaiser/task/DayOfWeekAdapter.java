@@ -38,7 +38,10 @@ public class DayOfWeekAdapter extends RecyclerView.Adapter<DayOfWeekAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        binding.dayOfWeek.setText(list.get(position).getDayOfWeek());
+        holder.binding.dayOfWeek.setText(list.get(position).getDayOfWeek());
+        // A recycled item shows whether its new day is picked.
+        holder.itemView.setBackgroundResource(RepeatDialog.days.contains(list.get(position).dayOfWeek)
+                ? R.drawable.circal_click : R.drawable.circal);
 
         holder.itemView.setOnClickListener(v -> {
             // toggle this day depending on whether it is already selected
@@ -61,6 +64,7 @@ public class DayOfWeekAdapter extends RecyclerView.Adapter<DayOfWeekAdapter.MyVi
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        ItemWeekBinding binding;
 
         public MyViewHolder(@NonNull ItemWeekBinding itemView) {
             super(itemView.getRoot());

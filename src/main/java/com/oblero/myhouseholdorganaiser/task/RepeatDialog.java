@@ -39,9 +39,14 @@ public class RepeatDialog extends DialogFragment {
 
     }
 
+    /** Used when the system restores the dialog; it then writes into its activity's form. */
+    public RepeatDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogRepeatBinding.inflate(inflater, container, false);
+        if (binding1 == null) binding1 = ActivityNewTaskBinding.bind(((ViewGroup) requireActivity().findViewById(android.R.id.content)).getChildAt(0));
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         getDialog().setCanceledOnTouchOutside(false);
 

@@ -16,6 +16,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.oblero.myhouseholdorganaiser.App;
+import com.oblero.myhouseholdorganaiser.R;
 import com.oblero.myhouseholdorganaiser.databinding.FragmentHomeBinding;
 import com.oblero.myhouseholdorganaiser.room.TaskDao;
 
@@ -130,12 +131,14 @@ public class TaskController {
 	}
 
 	/**
-	 * With a network, this subscribes to the Firebase node and redraws on every change. Without
-	 * one, it reads the Room copy for date once. In both cases the list is sorted in MyTask's
-	 * natural order, and the empty-state image and text show only when it has no items.
+	 * With a network, this subscribes to the Firebase node and redraws on every change, until
+	 * another day is shown in the same list or release is called. Without one, it reads the Room
+	 * copy for date once. In both cases the list is sorted in MyTask's natural order, and the
+	 * empty-state image and text show only when it has no items.
 	 */
 	public void getAndShowTasks(String date) {
 		Log.d("RRRR", isNetworkConnected() + " network connection");
+		release(recyclerView);
 
 		if (isNetworkConnected()) {
 			Log.i("RRRR", "is network");
@@ -173,8 +176,9 @@ public class TaskController {
 				}
 			};
 			FirebaseAuth user = FirebaseAuth.getInstance();
-			database.getReference(user.getUid()).
-					child("tasks").addValueEventListener(postListener);
+			Query tasks = database.getReference(user.getUid()).child("tasks");
+			recyclerView.setTag(R.id.tasks, (Runnable) () -> tasks.removeEventListener(postListener));
+			tasks.addValueEventListener(postListener);
 		} else {
 			Log.i("RRRR", "Not network");
 			TaskDao tasksDAO = App.getDatabase().tasksDAO();
@@ -200,6 +204,13 @@ public class TaskController {
 				});
 			}).start();
 		}
+	}
+
+	/** Removes the listener that redraws list, if getAndShowTasks left one. */
+	public static void release(RecyclerView list) {
+		Object remove = list.getTag(R.id.tasks);
+		list.setTag(R.id.tasks, null);
+		if (remove != null) ((Runnable) remove).run();
 	}
 
 	/**
@@ -288,10 +299,11 @@ public class TaskController {
 						calendar.set(Calendar.MONTH, Integer.parseInt(task.getDeadLine().split("\\.")[1]) - 1);
 						calendar.set(Calendar.YEAR, Integer.parseInt(task.getDeadLine().split("\\.")[2]));
 						SimpleDateFormat df = new SimpleDateFormat("EEE");
-						// Each round checks 6 consecutive days and then jumps 6 more. The days
-						// checked are 1–6, 13–18 and 25–30 after the deadline.
+						// Every other week from the deadline's: the first round checks the 6 days
+						// after the deadline, the later ones a whole week, each after a week
+						// skipped. The days checked are 1–6, 14–20 and 28–34 after the deadline.
 						for (int l = 0; l < 3; l++) {
-							for (int i = 0; i < 6; i++) {
+							for (int i = 0; i < (l == 0 ? 6 : 7); i++) {
 								calendar.add(Calendar.DATE, 1);
 								for (int j = 1; j < repeatArray.size(); j++) {
 									String day = repeatArray.get(j);
@@ -306,7 +318,7 @@ public class TaskController {
 								}
 
 							}
-							calendar.add(Calendar.DATE, 6);
+							calendar.add(Calendar.DATE, 7);
 						}
 						break;
 					case "Раз в месяц":
@@ -314,11 +326,11 @@ public class TaskController {
 						calendar.set(Calendar.MONTH, Integer.parseInt(task.getDeadLine().split("\\.")[1]) - 1);
 						calendar.set(Calendar.YEAR, Integer.parseInt(task.getDeadLine().split("\\.")[2]));
 						SimpleDateFormat df1 = new SimpleDateFormat("EEE");
-						// Each round jumps 28 days and then checks the next 6. The days checked
-						// are 29–34 and 63–68 after the deadline.
+						// Each round jumps 28 days and then checks the next 7, so every weekday
+						// comes once. The days checked are 29–35 and 64–70 after the deadline.
 						for (int l = 0; l < 2; l++) {
 							calendar.add(Calendar.DATE, 28);
-							for (int i = 0; i < 6; i++) {
+							for (int i = 0; i < 7; i++) {
 								calendar.add(Calendar.DATE, 1);
 								for (int j = 1; j < repeatArray.size(); j++) {
 									String day = repeatArray.get(j);
@@ -348,8 +360,8 @@ public class TaskController {
 	 * Deletes each of the current user's tasks dated date and calls addRepeat on it with its id
 	 * cut to the first 4 characters. Regenerated ids match the earlier ones only when the base id
 	 * is exactly 4 characters, and ids shorter than 4 throw. Copies already stored stay as they
-	 * are; the ones added start not done, with the points the task was given. The outer listener
-	 * stays registered and reruns on every change.
+	 * are; the ones added start not done, with the points the task was given. The tasks are read
+	 * once a call, so listeners do not pile up as the service starts again and again.
 	 */
 	public void clearDB(String date) {
 		new Thread(() -> {
@@ -412,7 +424,7 @@ public class TaskController {
 			};
 
 			database.getReference(user.getUid()).
-					child("tasks").addValueEventListener(postListener);
+					child("tasks").addListenerForSingleValueEvent(postListener);
 		}).start();
 
 	}

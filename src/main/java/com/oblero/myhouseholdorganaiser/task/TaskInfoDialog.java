@@ -19,11 +19,20 @@ public class TaskInfoDialog extends DialogFragment {
     MyTask task;
     public TaskInfoDialog(MyTask task) {
         this.task = task;
+        // kept in the arguments, so the system can restore the dialog
+        Bundle args = new Bundle();
+        args.putSerializable("task", task);
+        setArguments(args);
+    }
+
+    /** Used when the system restores the dialog. */
+    public TaskInfoDialog() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogTaskInfoBinding.inflate(inflater, container, false);
+        task = (MyTask) getArguments().getSerializable("task");
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         binding.canel.setOnClickListener(view -> {
             dismiss();

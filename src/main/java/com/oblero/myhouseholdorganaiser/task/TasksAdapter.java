@@ -97,15 +97,23 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 			holder.checkBox.setVisibility(View.GONE);
 			holder.imageView.setVisibility(View.VISIBLE);
 		} else {
+			// A recycled row may come from an overdue task.
+			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.imageView.setVisibility(View.GONE);
+			// A recycled row still holds the listener of its previous task, which must not
+			// hear this task's state.
+			holder.checkBox.setOnCheckedChangeListener(null);
 			holder.checkBox.setChecked(myTask.isDone);
 			holder.checkBox.setClickable(!myTask.isDone);
 		}
 		// The listener acts only when the box is checked. Photo-report tasks open
-		// AddPhotoReportDialog. Other tasks are marked done and rewritten under their id.
+		// AddPhotoReportDialog. Other tasks are marked done at once, so the box stays checked,
+		// and rewritten under their id.
 		// chartData/done rises by 1 and points rises by the task's points through server-side
 		// increments, so concurrent updates add up.
 		holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
 			if (holder.checkBox.isChecked()) {
+				if (!myTask.isPhotoReport()) myTask.setDone(true);
 				new Thread(() -> {
 					SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 					FirebaseDatabase db = FirebaseDatabase.getInstance();
@@ -114,7 +122,6 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
                         dialog.show(((AppCompatActivity)context).getSupportFragmentManager(), "frPR");
                     } else {
 						Map<String, Object> dataTask = new HashMap<>();
-						myTask.setDone(true);
 						db.getReference(FirebaseAuth.getInstance().getUid()).
 								child("chartData").child("done")
 								.setValue(ServerValue.increment(1L));

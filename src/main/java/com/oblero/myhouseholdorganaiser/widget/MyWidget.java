@@ -2,6 +2,7 @@ package com.oblero.myhouseholdorganaiser.widget;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -35,6 +36,12 @@ public class MyWidget extends AppWidgetProvider {
      */
     public static List<WidgetTask> data = new ArrayList<>();
 
+    /**
+     * The one tasks listener and where it listens; each update replaces it, so listeners do not
+     * pile up.
+     */
+    private static ValueEventListener listener;
+    private static DatabaseReference listened;
 
     public MyWidget() {
     }
@@ -44,20 +51,22 @@ public class MyWidget extends AppWidgetProvider {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
 
-        Calendar c = Calendar.getInstance();
-        // Deadlines are matched by exact string equality, so this pattern must match the way
-        // deadlines are stored.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
-        String date = sdf.format(c.getTime());
-
 
         // Without a signed-in user nothing is read and the widgets are left as they are.
         if (FirebaseAuth.getInstance().getUid() != null) {
             DatabaseReference myRef = database.getReference(FirebaseAuth.getInstance().getUid()).child("tasks");
+            if (listener != null) listened.removeEventListener(listener);
+            listened = myRef;
             // Runs once with the current data and again after every change under the user's tasks.
-            myRef.addValueEventListener(new ValueEventListener() {
+            listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
+                    // The day is read at each change, so after midnight today's tasks show.
+                    Calendar c = Calendar.getInstance();
+                    // Deadlines are matched by exact string equality, so this pattern must match
+                    // the way deadlines are stored.
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
+                    String date = sdf.format(c.getTime());
 
                     // Cleared first so that repeated callbacks do not append duplicates.
                     data.clear();
@@ -90,13 +99,15 @@ public class MyWidget extends AppWidgetProvider {
                     }
 
                     // Title date in the default locale, for example "5 March".
-                    SimpleDateFormat sdf = new SimpleDateFormat("d MMMM");
+                    sdf = new SimpleDateFormat("d MMMM");
                     final String currentDate = sdf.format(c.getTime());
 
 
-                    for (int i = 0; i < appWidgetIds.length; i++) {
+                    // The one listener fills every widget, not only those this update was for.
+                    int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, MyWidget.class));
+                    for (int i = 0; i < ids.length; i++) {
 
-                        int appWidgetId = appWidgetIds[i];
+                        int appWidgetId = ids[i];
 
                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.my_widget);
 
@@ -127,7 +138,7 @@ public class MyWidget extends AppWidgetProvider {
 
                         views.setRemoteAdapter(R.id.list_view_widget, adapterIntent);
                         // Tells the list to reload so it shows the refilled data.
-                        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view_widget);
+                        appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.list_view_widget);
                         appWidgetManager.updateAppWidget(appWidgetId, views);
                     }
                 }
@@ -136,7 +147,8 @@ public class MyWidget extends AppWidgetProvider {
                 public void onCancelled(DatabaseError error) {
 
                 }
-            });
+            };
+            myRef.addValueEventListener(listener);
         }
 
     }

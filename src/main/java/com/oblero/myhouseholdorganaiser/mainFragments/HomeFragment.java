@@ -296,18 +296,13 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         points.removeEventListener(listener);
+        // the list's tasks listener goes with the list
+        TaskController.release(binding.tasks);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // the list's tasks listener goes with the list
-        TaskController.release(getView().findViewById(R.id.tasks));
     }
 
     @Override

@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
             case "createFamilyCode":
             case "resetPassword":
             case "enterFamilyCode":
-                Intent intent2 = new Intent(MainActivity.this, RegistationActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(MainActivity.this, RegistationActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -155,8 +155,8 @@ public class MainActivity extends AppCompatActivity {
         // нажатие на кнопку создания нового задания
         binding.newTaskButton.setOnClickListener(view -> {
             // переходим в активити нового задания
-            Intent intent3 = new Intent(MainActivity.this, NewTaskActivity.class);
-            startActivity(intent3);
+            Intent newTaskIntent = new Intent(MainActivity.this, NewTaskActivity.class);
+            startActivity(newTaskIntent);
         });
 
     }

@@ -48,10 +48,10 @@ public class RegistationActivity extends AppCompatActivity {
             android.content.SharedPreferences sp;
             sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
             // получаем последнее состояние фрагмента
-            String Id = sp.getString("frState", "");
-            Log.d("RRRR", Id);
+            String id = sp.getString("frState", "");
+            Log.d("RRRR", id);
             // в окружении switch присваиваем соответствующий фрагмент
-            switch (Id) {
+            switch (id) {
                 // фрагмент ввода кода семьи
                 case "enterFamilyCode":
                     swapFragment(new EnterFamilyCodeFragment());

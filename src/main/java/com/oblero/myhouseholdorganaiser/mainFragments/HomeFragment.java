@@ -158,8 +158,8 @@ public class HomeFragment extends Fragment {
             try { loadUser.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             if (userData != null) binding.myPoints.setText(String.valueOf(userData.getPoints()));
         }
-        UserController mUsController = new UserController();
-        mUsController.getAvatar(FirebaseAuth.getInstance().getUid(),binding.profilePicture, getContext());
+        UserController userController = new UserController();
+        userController.getAvatar(FirebaseAuth.getInstance().getUid(),binding.profilePicture, getContext());
         sh = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
 
 
@@ -321,8 +321,8 @@ public class HomeFragment extends Fragment {
                 new Thread(() -> {
 
                     for ( DataSnapshot sn : dataSnapshot.getChildren()){
-                        MyTask tasks = sn.getValue(MyTask.class);
-                        taskDao.save(tasks);
+                        MyTask task = sn.getValue(MyTask.class);
+                        taskDao.save(task);
                     }
 
                 }).start();

@@ -120,8 +120,8 @@ public class NotificationFragment extends Fragment {
                 Log.w("ERROR", "loadPost:onCancelled", databaseError.toException());
             }
         };
-        FirebaseAuth user = FirebaseAuth.getInstance();
-        notifications = db.getReference(user.getUid()).child("notifications");
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        notifications = db.getReference(auth.getUid()).child("notifications");
         notifications.addValueEventListener(postListener);
     }
 

@@ -340,29 +340,29 @@ public class RatingFragment extends Fragment {
 
     //Вставка данных в гистограмму
     private void initBarChart(List<MyChartData> chartData) {
-        ArrayList<BarEntry> barEntries = new ArrayList<>();
-        ArrayList<BarEntry> barEntries1 = new ArrayList<>();
-        ArrayList<String> type = new ArrayList<>();
+        ArrayList<BarEntry> doneEntries = new ArrayList<>();
+        ArrayList<BarEntry> wrongEntries = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         // Placeholder at index 0. The groups start at x = 1, and the formatter picks labels by x
-        // index, so member i is labelled by `type[i + 1]`.
-        type.add("user0");
+        // index, so member i is labelled by `labels[i + 1]`.
+        labels.add("user0");
         for (MyChartData item : chartData) {
             // The x value here is overwritten by `groupBars` below.
-            barEntries.add(new BarEntry(1, item.getDone()));
-            barEntries1.add(new BarEntry(1, item.getWrong()));
-            type.add(item.getName());
+            doneEntries.add(new BarEntry(1, item.getDone()));
+            wrongEntries.add(new BarEntry(1, item.getWrong()));
+            labels.add(item.getName());
         }
 
-        BarDataSet barDataSet = new BarDataSet(barEntries, "Выполненно");
-        barDataSet.setColor(Color.rgb(173, 196, 241));
-        barDataSet.setValueTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
+        BarDataSet doneDataSet = new BarDataSet(doneEntries, "Выполненно");
+        doneDataSet.setColor(Color.rgb(173, 196, 241));
+        doneDataSet.setValueTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
 
-        BarDataSet barDataSet1 = new BarDataSet(barEntries1, "Не выполненно");
-        barDataSet1.setColors(Color.rgb(164, 163, 211));
-        barDataSet1.setValueTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
+        BarDataSet wrongDataSet = new BarDataSet(wrongEntries, "Не выполненно");
+        wrongDataSet.setColors(Color.rgb(164, 163, 211));
+        wrongDataSet.setValueTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
 
-        BarData barData = new BarData(barDataSet);
-        barData.addDataSet(barDataSet1);
+        BarData barData = new BarData(doneDataSet);
+        barData.addDataSet(wrongDataSet);
 
         binding.barChart.setData(barData);
         binding.barChart.setTouchEnabled(false);
@@ -392,15 +392,15 @@ public class RatingFragment extends Fragment {
         barData.groupBars(1F, 0.6F, 0F);
         binding.barChart.getXAxis().setCenterAxisLabels(true);
 
-        binding.barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(type));
+        binding.barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         binding.barChart.getAxisLeft().setTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
         binding.barChart.getXAxis().setTextColor(MaterialColors.getColor(getContext(), R.attr.textColor, Color.BLACK));
         // Upper bound is one past the last group: x = 1 + member count.
-        binding.barChart.getXAxis().setAxisMaximum(barEntries.size() + 1);
+        binding.barChart.getXAxis().setAxisMaximum(doneEntries.size() + 1);
         binding.barChart.getXAxis().setAxisMinimum(1);
-        Log.d("RRRR", barEntries.size() + " " + type.size());
+        Log.d("RRRR", doneEntries.size() + " " + labels.size());
         // One label per member, excluding the placeholder.
-        binding.barChart.getXAxis().setLabelCount(type.size() - 1, false);
+        binding.barChart.getXAxis().setLabelCount(labels.size() - 1, false);
         binding.barChart.getDescription().setEnabled(false);
         binding.barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         binding.barChart.getAxisRight().setEnabled(false);
@@ -429,15 +429,15 @@ public class RatingFragment extends Fragment {
 
     //Вставка данных в круговую диаграмму
     private void initPieChart(MyChartData data) {
-        ArrayList<PieEntry> entity = new ArrayList<>();
-        entity.add(new PieEntry(data.getDone(), "Выполненно"));
-        entity.add(new PieEntry(data.getWrong(), "Не выполненно"));
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(data.getDone(), "Выполненно"));
+        entries.add(new PieEntry(data.getWrong(), "Не выполненно"));
 
         binding.pieChart.getDescription().setEnabled(false);
         binding.pieChart.setExtraOffsets(0, 3, 3, 2);
         binding.pieChart.setDragDecelerationFrictionCoef(0.1F);
         binding.pieChart.setDrawHoleEnabled(true);
-        PieDataSet pieDataSet = new PieDataSet(entity, " ");
+        PieDataSet pieDataSet = new PieDataSet(entries, " ");
 
         final int[] MY_COLORS = {Color.rgb(173, 196, 241), Color.rgb(164, 163, 211)};
         ArrayList<Integer> colors = new ArrayList<>();

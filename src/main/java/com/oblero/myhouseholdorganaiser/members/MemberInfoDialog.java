@@ -90,15 +90,15 @@ public class MemberInfoDialog extends DialogFragment {
                             DocumentSnapshot document = task.getResult();
                             if (document.exists()) {
                                 Map<String, Object> data = document.getData();
-                                for (Map.Entry<String, Object> data1 : data.entrySet()) {
-                                    Log.d("RRRR", data1.getValue().toString());
+                                for (Map.Entry<String, Object> entry : data.entrySet()) {
+                                    Log.d("RRRR", entry.getValue().toString());
                                     // The loop does not stop at a match. Every field holding this
                                     // uid is deleted, and each match starts SettingsActivity
                                     // again.
-                                    if (data1.getValue().equals(membersInfo.getUid())) {
+                                    if (entry.getValue().equals(membersInfo.getUid())) {
                                         // This update is not awaited. The screen restarts while
                                         // the delete may still be in flight.
-                                        db.collection("FamilyCode").document(membersInfo.getCode()).update(data1.getKey(), FieldValue.delete());
+                                        db.collection("FamilyCode").document(membersInfo.getCode()).update(entry.getKey(), FieldValue.delete());
                                         AboutFamilyFragment.membersList.remove(membersInfo);
                                         // Emptying the shared list makes ManageMembersData.getData
                                         // query Firestore again instead of showing the cached
@@ -113,7 +113,7 @@ public class MemberInfoDialog extends DialogFragment {
                                         activity.startActivity(i);
                                         activity.finish();
                                     }
-                                    Log.d("RRRR", data1 + " data");
+                                    Log.d("RRRR", entry + " data");
                                     Log.d("RRRR", data.entrySet().toString() + " entry set");
 
                                 }

@@ -87,7 +87,7 @@ public class EnterFamilyCodeFragment extends Fragment {
                             // The uid comes from the "data" preferences that SignInFragment
                             // writes, and is "" if none was stored. The Room update below uses the
                             // FirebaseAuth uid instead.
-                            String doc = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE)
+                            String uid = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE)
                                     .getString("uid", "");
                             new Thread(() -> {
                                 UserDataDAO dao = App.getUserDatabase().userDataDAO();
@@ -102,7 +102,7 @@ public class EnterFamilyCodeFragment extends Fragment {
                             while (document.getData().containsKey(key)) {
                                 key = getRandomKey();
                             }
-                            userData.put(key, doc);
+                            userData.put(key, uid);
                             // update() adds or overwrites only this one field. Other member fields
                             // stay as they are.
                             db.collection("FamilyCode").document(document.getId())

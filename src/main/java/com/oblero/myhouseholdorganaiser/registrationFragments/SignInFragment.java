@@ -55,7 +55,7 @@ public class SignInFragment extends Fragment {
                 binding.erorText.setText("Некорректная почта или пароль");
                 binding.erorLayout.setVisibility(View.VISIBLE);
             } else {
-                isCorrect(binding.email.getText().toString(), binding.password.getText().toString());
+                signIn(binding.email.getText().toString(), binding.password.getText().toString());
             }
         });
         binding.resetPassword.setOnClickListener(v -> swapFragment(new ResetPassword()));
@@ -66,7 +66,7 @@ public class SignInFragment extends Fragment {
      * Signs in with the given credentials. The method returns at once, and the outcome is handled
      * in the listener.
      */
-    private void isCorrect(String email, String password) {
+    private void signIn(String email, String password) {
         mAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
                     @Override

@@ -164,12 +164,12 @@ public class MyTask implements Comparable<MyTask>, Serializable {
     @Override
     public int compareTo(MyTask task) {
         String[] time = getTimeLine().toString().split(":");
-        String[] time1 = task.getTimeLine().toString().split(":");
+        String[] otherTime = task.getTimeLine().toString().split(":");
 
-        if (Integer.parseInt(time[0]) != Integer.parseInt(time1[0])) {
-            return Integer.parseInt(time[0]) - Integer.parseInt(time1[0]);
+        if (Integer.parseInt(time[0]) != Integer.parseInt(otherTime[0])) {
+            return Integer.parseInt(time[0]) - Integer.parseInt(otherTime[0]);
         } else {
-            return Integer.parseInt(time[1]) - Integer.parseInt(time1[1]);
+            return Integer.parseInt(time[1]) - Integer.parseInt(otherTime[1]);
         }
     }
 }

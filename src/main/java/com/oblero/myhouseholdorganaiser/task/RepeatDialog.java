@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class RepeatDialog extends DialogFragment {
 
-    ActivityNewTaskBinding binding1;
+    ActivityNewTaskBinding newTaskBinding;
     DialogRepeatBinding binding;
     /**
      * Static and shared with DayOfWeekAdapter; cleared on every option change and after OK, so a
@@ -35,7 +35,7 @@ public class RepeatDialog extends DialogFragment {
     String period;
 
     public RepeatDialog(ActivityNewTaskBinding binding) {
-        binding1 = binding;
+        newTaskBinding = binding;
 
     }
 
@@ -46,7 +46,7 @@ public class RepeatDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogRepeatBinding.inflate(inflater, container, false);
-        if (binding1 == null) binding1 = ActivityNewTaskBinding.bind(((ViewGroup) requireActivity().findViewById(android.R.id.content)).getChildAt(0));
+        if (newTaskBinding == null) newTaskBinding = ActivityNewTaskBinding.bind(((ViewGroup) requireActivity().findViewById(android.R.id.content)).getChildAt(0));
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         getDialog().setCanceledOnTouchOutside(false);
 
@@ -129,13 +129,13 @@ public class RepeatDialog extends DialogFragment {
                     if (days.size() >=2){
                         // Arrays.toString yields "[P, пн, ср]"; stripping the brackets leaves "P,
                         // пн, ср".
-                        binding1.repeatTask.setText(Arrays.toString(days.toArray()).replace("]", "").replace("[", ""));
+                        newTaskBinding.repeatTask.setText(Arrays.toString(days.toArray()).replace("]", "").replace("[", ""));
                         days.clear();
                         dismiss();
                     }
 
                 }else {
-                    binding1.repeatTask.setText(Arrays.toString(days.toArray()).replace("]", "").replace("[", ""));
+                    newTaskBinding.repeatTask.setText(Arrays.toString(days.toArray()).replace("]", "").replace("[", ""));
                     days.clear();
                     dismiss();
                 }

@@ -54,11 +54,11 @@ public class TaskController {
 	 * recyclerView, binding and activity, which the no-argument constructor leaves null.
 	 */
 	public TaskController(RecyclerView recyclerView,
-						  FragmentHomeBinding binding, Activity context
+						  FragmentHomeBinding binding, Activity activity
 	) {
 		this.recyclerView = recyclerView;
 		this.binding = binding;
-		this.activity = context;
+		this.activity = activity;
 		database = FirebaseDatabase.getInstance();
 	}
 
@@ -87,14 +87,14 @@ public class TaskController {
 						myTask.points, myTask.repeat, myTask.photoReport, myTask.isDone, myTask.performers);
 				task.setId(myTask.id);
 				task.setPhotoReport(false);
-				Map<String, Object> data1 = new HashMap<>();
-				data1.put(myTask.getId(), task);
+				Map<String, Object> ownData = new HashMap<>();
+				ownData.put(myTask.getId(), task);
 				Log.d("RRRR", task.id + " " + task.isPhotoReport());
 				TaskDao tasksDAO = App.getDatabase().tasksDAO();
 				// Room rejects database access on the main thread by default, so the save runs on
 				// its own thread.
 				new Thread(() -> tasksDAO.save(task)).start();
-				database.getReference(u).child("tasks").updateChildren(data1);
+				database.getReference(u).child("tasks").updateChildren(ownData);
 			} else {
 				database.getReference(u).child("tasks").updateChildren(data);
 			}
@@ -125,8 +125,8 @@ public class TaskController {
 				Log.w("ERROR", "loadPost:onCancelled", databaseError.toException());
 			}
 		};
-		FirebaseAuth user = FirebaseAuth.getInstance();
-		database.getReference(user.getUid()).
+		FirebaseAuth auth = FirebaseAuth.getInstance();
+		database.getReference(auth.getUid()).
 				child("tasks").addValueEventListener(postListener);
 	}
 
@@ -175,8 +175,8 @@ public class TaskController {
 					Log.w("ERROR", "loadPost:onCancelled", databaseError.toException());
 				}
 			};
-			FirebaseAuth user = FirebaseAuth.getInstance();
-			Query tasks = database.getReference(user.getUid()).child("tasks");
+			FirebaseAuth auth = FirebaseAuth.getInstance();
+			Query tasks = database.getReference(auth.getUid()).child("tasks");
 			recyclerView.setTag(R.id.tasks, (Runnable) () -> tasks.removeEventListener(postListener));
 			tasks.addValueEventListener(postListener);
 		} else {
@@ -220,9 +220,9 @@ public class TaskController {
 	public void deleteTask(MyTask task, RecyclerView recyclerView,
 						   int pos) {
 		Query query;
-		FirebaseAuth user = FirebaseAuth.getInstance();
+		FirebaseAuth auth = FirebaseAuth.getInstance();
 
-		query = database.getReference(user.getUid()).
+		query = database.getReference(auth.getUid()).
 				child("tasks")
 				.child(String.valueOf(task.getId()));
 
@@ -365,7 +365,7 @@ public class TaskController {
 	 */
 	public void clearDB(String date) {
 		new Thread(() -> {
-			FirebaseAuth user = FirebaseAuth.getInstance();
+			FirebaseAuth auth = FirebaseAuth.getInstance();
 			ValueEventListener postListener = new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot dataSnapshot) {
@@ -381,7 +381,7 @@ public class TaskController {
 					}
 					if (clearTasks != null) {
 						for (MyTask task : clearTasks) {
-							Query query = database.getReference(user.getUid()).
+							Query query = database.getReference(auth.getUid()).
 									child("tasks")
 									.child(String.valueOf(task.getId()));
 							query.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -423,7 +423,7 @@ public class TaskController {
 				}
 			};
 
-			database.getReference(user.getUid()).
+			database.getReference(auth.getUid()).
 					child("tasks").addListenerForSingleValueEvent(postListener);
 		}).start();
 

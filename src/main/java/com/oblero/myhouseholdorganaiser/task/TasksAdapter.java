@@ -33,10 +33,10 @@ import java.util.Map;
  * Shows the list exactly as it was given; a null list counts as empty.
  */
 public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder> {
-	private final List<MyTask> myMyTasks;
+	private final List<MyTask> myTasks;
     Context context;
-	public TasksAdapter(List<MyTask> myMyTasks) {
-		this.myMyTasks = myMyTasks;
+	public TasksAdapter(List<MyTask> myTasks) {
+		this.myTasks = myTasks;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
 		MyTask myTask;
-		myTask = myMyTasks.get(position);
+		myTask = myTasks.get(position);
 		holder.nameOfTask.setText(myTask.getTaskName());
 		holder.deadline.setText("Выполнить до: " + myTask.getTimeLine());
 		Calendar calendar = Calendar.getInstance();
@@ -146,8 +146,8 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 
 	@Override
 	public int getItemCount() {
-		if (myMyTasks != null) {
-			return myMyTasks.size();
+		if (myTasks != null) {
+			return myTasks.size();
 		} else return 0;
 	}
 
@@ -169,6 +169,6 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 	}
 
 	public List<MyTask> getMyTasks() {
-		return myMyTasks;
+		return myTasks;
 	}
 }

@@ -106,7 +106,7 @@ public class TasksService extends Service {
      */
     public void findNotify(String date){
         new Thread(()->{
-            FirebaseAuth user = FirebaseAuth.getInstance();
+            FirebaseAuth auth = FirebaseAuth.getInstance();
             ValueEventListener postListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -143,7 +143,7 @@ public class TasksService extends Service {
                 }
             };
             FirebaseDatabase db = FirebaseDatabase.getInstance();
-            db.getReference(user.getUid()).child("tasks").addListenerForSingleValueEvent(postListener);
+            db.getReference(auth.getUid()).child("tasks").addListenerForSingleValueEvent(postListener);
 
         }).start();
     }
@@ -153,12 +153,12 @@ public class TasksService extends Service {
      * comes back to the same device.
      */
     private void createNotify(String taskName, String minutes){
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task1 -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(tokenTask -> {
             // If the token request fails, the reminder is dropped without logging.
-            if (!task1.isSuccessful()) return;
+            if (!tokenTask.isSuccessful()) return;
 
-            if(task1.getResult()!=null){
-                String token = Objects.requireNonNull(task1.getResult());
+            if(tokenTask.getResult()!=null){
+                String token = Objects.requireNonNull(tokenTask.getResult());
                 String title = "Успей выполнить задание \""+taskName+"\" !";
                 String body = "До его окончания осталось "+minutes+" минут";
                 Data data = new Data(title,body);
@@ -204,12 +204,12 @@ public class TasksService extends Service {
     public void findOverDue(String date){
         UserDataDAO userDao = App.getUserDatabase().userDataDAO();
         // Fills userData in the background. Nothing here waits for it.
-        Thread thread = new Thread(() -> {
+        Thread loadUser = new Thread(() -> {
             userData = userDao.getData(FirebaseAuth.getInstance().getUid());
         });
-        thread.start();
-        FirebaseAuth user = FirebaseAuth.getInstance();
-        Thread thread1 = new Thread(()->{
+        loadUser.start();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        Thread readTasks = new Thread(()->{
             ValueEventListener postListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -319,9 +319,9 @@ public class TasksService extends Service {
             FirebaseDatabase db = FirebaseDatabase.getInstance();
             // One read a run: the writes above would bring back snapshots that still hold the
             // other overdue tasks' points, and take them off again.
-            db.getReference(user.getUid()).child("tasks").addListenerForSingleValueEvent(postListener);
+            db.getReference(auth.getUid()).child("tasks").addListenerForSingleValueEvent(postListener);
         });
-        thread1.start();
+        readTasks.start();
 
 
 

@@ -32,7 +32,7 @@ import java.util.List;
 public class NotifyBlock extends RelativeLayout{
     private ViewNotifyBlockBinding binding = ViewNotifyBlockBinding.inflate(LayoutInflater.from(getContext()),this,true);
     FirebaseDatabase db = FirebaseDatabase.getInstance();
-    FirebaseAuth user = FirebaseAuth.getInstance();
+    FirebaseAuth auth = FirebaseAuth.getInstance();
     List<Notify> notifyList;
     /** The listener of this block's date, removed when the block leaves the screen for good. */
     private Query notifications;
@@ -104,7 +104,7 @@ public class NotifyBlock extends RelativeLayout{
                 Log.w("ERROR", "loadPost:onCancelled", databaseError.toException());
             }
         };
-        notifications = db.getReference(user.getUid()).child("notifications");
+        notifications = db.getReference(auth.getUid()).child("notifications");
         notifications.addValueEventListener(postListener);
     }
 
@@ -148,7 +148,7 @@ public class NotifyBlock extends RelativeLayout{
         Log.d("RRRR", Arrays.toString(notifyList.toArray()));
         // Points at notifications/<id>. The removal below goes through the snapshot's reference to
         // that same path.
-        Query mRef = db.getReference(user.getUid()).child("notifications").child(notify.getId());
+        Query mRef = db.getReference(auth.getUid()).child("notifications").child(notify.getId());
         mRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -49,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         Log.d("RRRR", "detach");
         // восстанавливаем сохранённое состояние фрагмента
-        android.content.SharedPreferences sp;
-        sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
         String id = sp.getString("frState","");
         Log.d("RRRR", id);
         // An empty or unknown value matches no case and leaves the fragment already shown in
@@ -106,8 +105,7 @@ public class MainActivity extends AppCompatActivity {
             user = dao.getData(FirebaseAuth.getInstance().getUid());
             // если данные отсутствуют
             if (user == null) {
-                android.content.SharedPreferences sp;
-                sp = getSharedPreferences("data", MODE_PRIVATE);
+                SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
                 // Requires a signed-in Firebase user; getCurrentUser() returns null otherwise.
                 String id = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 String name = sp.getString("name","");
@@ -165,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
     // метод, при нажатии кнопки назад
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // если код кнопки - кнопка НАЗАД
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // получаем доступ к возврату
             FragmentManager manager = getSupportFragmentManager();
             // получаем количество возвратов
@@ -221,8 +219,7 @@ public class MainActivity extends AppCompatActivity {
     // метод, вызывыемый при остановке активити
     public void onStop() {
         super.onStop();
-        android.content.SharedPreferences sp;
-        sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
         // если сохранённое состояние - не смена режима
         if(!"changeMode".equals(sp.getString("frState", ""))) {
             // очищаем данные

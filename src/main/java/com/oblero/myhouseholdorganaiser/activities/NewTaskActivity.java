@@ -70,12 +70,9 @@ public class NewTaskActivity extends AppCompatActivity {
     // создание активити
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_task);
         pers = new ArrayList<>();
         binding = ActivityNewTaskBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // получаем данные пользователя из преф
-        getSharedPreferences("data", MODE_PRIVATE).getString("role","");
         UserDataDAO userDao = App.getUserDatabase().userDataDAO();
         new Thread(() -> {
             // получаем БД
@@ -278,7 +275,7 @@ public class NewTaskActivity extends AppCompatActivity {
         binding.save.setOnClickListener(view -> {
             try {
                 // проверяем поля на заполнение
-                if (check(pers) == true) {
+                if (check(pers)) {
                     // получаем данные
                     String name = binding.newTaskName.getText().toString();
                     String com = binding.newTaskComment.getText().toString();
@@ -320,7 +317,7 @@ public class NewTaskActivity extends AppCompatActivity {
     // метод, проверяющий заполнение полей
     private boolean check(ArrayList<String> pers) {
         // если дата не выбрана
-        if (isCurrentDate == false) {
+        if (!isCurrentDate) {
             // Checks run in order and the first failure wins, so only one message shows at a time;
             // the error layout is made visible but never hidden again here.
             binding.erorText.setText("Выбери дату");
@@ -328,7 +325,7 @@ public class NewTaskActivity extends AppCompatActivity {
             return false;
         }
         // если время не выбрано
-        else if (isCurrentTime == false) {
+        else if (!isCurrentTime) {
             binding.erorText.setText("Выбери время");
             binding.erorLayout.setVisibility(View.VISIBLE);
             return false;

@@ -2,6 +2,7 @@ package com.oblero.myhouseholdorganaiser.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -45,8 +46,7 @@ public class RegistationActivity extends AppCompatActivity {
         }
         // иначе восстанавливаем сохранённый фрагмент
         else {
-            android.content.SharedPreferences sp;
-            sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
+            SharedPreferences sp = getSharedPreferences("fragmentState", MODE_PRIVATE);
             // получаем последнее состояние фрагмента
             String id = sp.getString("frState", "");
             Log.d("RRRR", id);

@@ -29,7 +29,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Initialize Firebase Auth
         mAuth = FirebaseAuth.getInstance();
         FirebaseUser currentUser = mAuth.getCurrentUser();
-        SharedPreferences preferences = getSharedPreferences(("fragmentState"), Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("fragmentState", Context.MODE_PRIVATE);
         // The saved value is compared with Configuration night-mode constants, so it must be
         // UI_MODE_NIGHT_NO or UI_MODE_NIGHT_YES. 0 means unset.
         int mode = preferences.getInt("mode", 0);

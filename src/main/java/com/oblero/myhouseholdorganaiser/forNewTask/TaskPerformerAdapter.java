@@ -42,8 +42,6 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        int pos = position;
-
         PerfomerInfo performer = performersList.get(position);
 
         holder.itemView.setOnClickListener(view -> {
@@ -52,7 +50,7 @@ public class TaskPerformerAdapter extends RecyclerView.Adapter<TaskPerformerAdap
                 NewTaskActivity.pers.remove(performer.getUid());
                 holder.itemView.setBackgroundResource(R.drawable.bottom_nav_style);
             } else {
-                NewTaskActivity.pers.add(performersList.get(pos).getUid());
+                NewTaskActivity.pers.add(performer.getUid());
                 holder.itemView.setBackgroundResource(R.drawable.performer_checked_style);
             }
 

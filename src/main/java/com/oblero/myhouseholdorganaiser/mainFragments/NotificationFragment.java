@@ -27,7 +27,6 @@ import com.oblero.myhouseholdorganaiser.view.NotifyBlock;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -54,7 +53,6 @@ public class NotificationFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Calendar.getInstance();
 
         FirebaseDatabase db = FirebaseDatabase.getInstance();
 

@@ -199,10 +199,8 @@ public class RatingFragment extends Fragment {
                         thisWeek.put("list", chartData);
                         Log.d("RRRR", Arrays.toString(chartData.toArray()));
 
-                        Map<String, Object> thisWeek1 = new HashMap<>();
                         thisWeek.put("date", format.format(calendar.getTime()));
                         FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").updateChildren(thisWeek);
-                        FirebaseDatabase.getInstance().getReference(code).child("thisWeekData").updateChildren(thisWeek1);
                         Log.i("RRRR", !snapshot.getValue().toString().equals(format.format(calendar.getTime()))+ " rating ckeck");
                     }
                     binding.date.setText("Данные на "+ snapshot.getValue().toString());
@@ -238,7 +236,7 @@ public class RatingFragment extends Fragment {
                     binding.parentScrollView.setVisibility(View.VISIBLE);
                     binding.loadScreen.setVisibility(View.GONE);
                 } else {
-                    Log.d("RRRR", String.valueOf("show no chart"));
+                    Log.d("RRRR", "show no chart");
                     binding.noChartData.setVisibility(View.VISIBLE);
                     binding.loadScreen.setVisibility(View.GONE);
                 }

@@ -16,7 +16,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.oblero.myhouseholdorganaiser.databinding.ActivityNewTaskBinding;
 import com.oblero.myhouseholdorganaiser.databinding.FragmentAboutFamilyBinding;
 import com.oblero.myhouseholdorganaiser.settings.AboutFamilyFragment;
 
@@ -41,7 +40,6 @@ public class MembersInfo implements Serializable {
     public String code;
 
     transient FragmentAboutFamilyBinding binding;
-    transient ActivityNewTaskBinding binding1;
 
     transient Context context;
 
@@ -63,7 +61,7 @@ public class MembersInfo implements Serializable {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The listener stays attached, so uri follows later changes to profileImg. A
                 // missing value yields null.
-                uri = (snapshot.getValue(String.class));
+                uri = snapshot.getValue(String.class);
                 Log.d("RRRR", uri + " uriMember");
             }
 

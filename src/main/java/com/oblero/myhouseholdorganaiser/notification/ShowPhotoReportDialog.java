@@ -107,7 +107,6 @@ public class ShowPhotoReportDialog extends DialogFragment {
             //создаем Notify с информацией и убираем текущий Notify
             SharedPreferences sp =
                     getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
-            FirebaseDatabase.getInstance();
             Calendar calendar = Calendar.getInstance();
 
             Notify n = new Notify(sp.getString("name", "") + " отклонил результат задания \"" + myTask.getTaskName() + "\"",
@@ -121,7 +120,7 @@ public class ShowPhotoReportDialog extends DialogFragment {
             deleteNotify(notify);
             dismiss();
             WriteCommentToPhotoReport dialog = new WriteCommentToPhotoReport(n);
-            dialog.show((getActivity()).getSupportFragmentManager(), "frAddCom");
+            dialog.show(getActivity().getSupportFragmentManager(), "frAddCom");
         });
 
         return binding.getRoot();
@@ -151,7 +150,6 @@ public class ShowPhotoReportDialog extends DialogFragment {
         //добавляем уведомление отправителю
         SharedPreferences sp =
                 getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
-        FirebaseDatabase db = FirebaseDatabase.getInstance();
         Calendar calendar = Calendar.getInstance();
         Notify n = new Notify(sp.getString("name", "") + " одобрил результат задания \"" + myTask.getTaskName() + "\"",
                 new SimpleDateFormat("d MMMM").format(calendar.getTime()),

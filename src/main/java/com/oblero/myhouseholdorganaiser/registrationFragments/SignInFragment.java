@@ -46,7 +46,6 @@ public class SignInFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSignInBinding.inflate(inflater, container, false);
         mAuth = FirebaseAuth.getInstance();
-        FirebaseUser mUser = mAuth.getCurrentUser();
         // The "data" preferences hold "uid", which EnterFamilyCodeFragment reads back.
         storage = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
         binding.signIn.setOnClickListener(view -> {
@@ -75,10 +74,6 @@ public class SignInFragment extends Fragment {
                             FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
                             String uid = mUser.getUid();
                             SharedPreferences.Editor editor = storage.edit();
-
-                            // Nothing has been put on the editor yet, so this apply() writes
-                            // nothing. The uid is saved by the apply() two lines below.
-                            editor.apply();
                             editor.putString("uid", uid);
                             Log.d("RRRR", uid + " sign up");
                             editor.apply();
@@ -89,7 +84,6 @@ public class SignInFragment extends Fragment {
                             // than from this fragment's activity.
                             startActivity(new Intent(RegistationActivity.getContext(), MainActivity.class));
                             Log.d("SSS", "signInWithEmail:success");
-                            FirebaseUser user = mAuth.getCurrentUser();
                         } else {
                             // Every failure shows this same message, whether the cause is a wrong
                             // password, an unknown email or a network error.

@@ -33,10 +33,8 @@ public class AccountFragment extends Fragment {
 
         // Same "data" preferences file that logout clears; missing keys display as empty strings.
         sh = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
-        sh = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
         binding.nameSettings.setText(sh.getString("name",""));
         binding.roleSettings.setText(sh.getString("role", ""));
-        String uid = sh.getString("uid", "");
 
         // Precondition: a user is signed in, since getCurrentUser() returns null otherwise.
         FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();

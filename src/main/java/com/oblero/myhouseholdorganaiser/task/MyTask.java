@@ -163,8 +163,8 @@ public class MyTask implements Comparable<MyTask>, Serializable {
      */
     @Override
     public int compareTo(MyTask task) {
-        String[] time = getTimeLine().toString().split(":");
-        String[] otherTime = task.getTimeLine().toString().split(":");
+        String[] time = getTimeLine().split(":");
+        String[] otherTime = task.getTimeLine().split(":");
 
         if (Integer.parseInt(time[0]) != Integer.parseInt(otherTime[0])) {
             return Integer.parseInt(time[0]) - Integer.parseInt(otherTime[0]);

@@ -74,7 +74,6 @@ public class TaskController {
 	 */
 	public void addTask(MyTask myTask) {
 		if (storedIds.contains(myTask.getId())) return;
-		FirebaseAuth mAuth = FirebaseAuth.getInstance();
 		Map<String, Object> data = new HashMap<>();
 		data.put(myTask.getId(), myTask);
 		for (String u : myTask.performers) {
@@ -224,7 +223,7 @@ public class TaskController {
 
 		query = database.getReference(auth.getUid()).
 				child("tasks")
-				.child(String.valueOf(task.getId()));
+				.child(task.getId());
 
 		query.addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
@@ -383,7 +382,7 @@ public class TaskController {
 						for (MyTask task : clearTasks) {
 							Query query = database.getReference(auth.getUid()).
 									child("tasks")
-									.child(String.valueOf(task.getId()));
+									.child(task.getId());
 							query.addListenerForSingleValueEvent(new ValueEventListener() {
 								@Override
 								public void onDataChange(DataSnapshot dataSnapshot) {

@@ -41,8 +41,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 
 	@Override
 	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tasks_item,
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tasks_item,
                 parent, false);
         // This context is used later for shared preferences and the fragment manager. The
         // photo-report branch casts it to AppCompatActivity.
@@ -52,8 +51,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
-		MyTask myTask;
-		myTask = myTasks.get(position);
+		MyTask myTask = myTasks.get(position);
 		holder.nameOfTask.setText(myTask.getTaskName());
 		holder.deadline.setText("Выполнить до: " + myTask.getTimeLine());
 		Calendar calendar = Calendar.getInstance();
@@ -160,11 +158,11 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.MyViewHolder
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			nameOfTask = (TextView) itemView.findViewById(R.id.task_name);
-			deadline = (TextView) itemView.findViewById(R.id.deadline);
-			checkBox = (CheckBox) itemView.findViewById(R.id.check);
-			imageView = (ImageView) itemView.findViewById(R.id.ovedue_task);
-			relativeLayout = (RelativeLayout) itemView.findViewById(R.id.task_item);
+			nameOfTask = itemView.findViewById(R.id.task_name);
+			deadline = itemView.findViewById(R.id.deadline);
+			checkBox = itemView.findViewById(R.id.check);
+			imageView = itemView.findViewById(R.id.ovedue_task);
+			relativeLayout = itemView.findViewById(R.id.task_item);
 		}
 	}
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -126,10 +125,6 @@ public class MyWidget extends AppWidgetProvider {
                         views.setTextViewText(R.id.widget_text_title, "Сегодня, " + currentDate);
 
 
-                        ArrayAdapter<WidgetTask> adapter = new ArrayAdapter<>(context, R.layout.item_list_widget, data);
-
-
-
                         // The list rows come from WidgetService, and this intent carries which
                         // widget is being filled.
                         Intent adapterIntent = new Intent(context, WidgetService.class);
@@ -190,7 +185,7 @@ public class MyWidget extends AppWidgetProvider {
             }
 
             // настраивает содержимое TextViews
-            TextView task = (TextView) listItem.findViewById(R.id.widget_item_text_title);
+            TextView task = listItem.findViewById(R.id.widget_item_text_title);
             String item = mTasks.get(position);
             task.setText(item);
 

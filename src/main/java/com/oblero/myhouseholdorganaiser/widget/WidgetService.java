@@ -9,6 +9,6 @@ public class WidgetService extends RemoteViewsService {
      * Each widget list gets a factory built from the intent sent by MyWidget.
      */
     @Override
-    public RemoteViewsFactory onGetViewFactory(Intent intent) { return (new MyFactory(getApplicationContext(), intent)); }
+    public RemoteViewsFactory onGetViewFactory(Intent intent) { return new MyFactory(getApplicationContext(), intent); }
 
 }

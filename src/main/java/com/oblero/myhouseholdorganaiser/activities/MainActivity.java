@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void setAnimation() {
         // если версия Android не ниже 21, добавляем анимацию
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Slide slide = new Slide();
             slide.setSlideEdge(Gravity.LEFT);
             slide.setDuration(1);

@@ -179,8 +179,7 @@ public class ProfileFragment extends Fragment {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 1 is the same value as SELECT_PICTURE, which onActivityResult checks.
-        startActivityForResult(Intent.createChooser(intent, "Select Image from here..."), 1);
+        startActivityForResult(Intent.createChooser(intent, "Select Image from here..."), SELECT_PICTURE);
     }
 
     private void getProfileImg() {

@@ -490,9 +490,8 @@ public class RatingFragment extends Fragment {
     public void onStop() {
         super.onStop();
         Log.d("RRRR", "detach r");
-        // Mode 0 is `MODE_PRIVATE`. This records "rating" as the last shown fragment under
-        // `frState`.
-        SharedPreferences sp = getActivity().getSharedPreferences("fragmentState", 0);
+        // Records "rating" as the last shown fragment under `frState`.
+        SharedPreferences sp = getActivity().getSharedPreferences("fragmentState", Context.MODE_PRIVATE);
         sp.edit().putString("frState", "rating").apply();
         Log.d("RRRR", sp.getString("frState", "") + " rating");
     }

@@ -95,8 +95,7 @@ public class TasksService extends Service {
                 Log.e("RRRR",e.getMessage());
             }
         }
-        // The value 1 is Service.START_STICKY.
-        return SERVICE_ID;
+        return START_STICKY;
     }
 
     /**

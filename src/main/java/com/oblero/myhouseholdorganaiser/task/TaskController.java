@@ -38,8 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class TaskController {
 	RecyclerView recyclerView;
-	FragmentHomeBinding
-			binding;
+	FragmentHomeBinding binding;
 	Activity activity;
 	public List<MyTask> myTasks;
 	public static ArrayList<MyTask> myTasksToday;

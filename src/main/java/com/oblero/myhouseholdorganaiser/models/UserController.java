@@ -75,7 +75,7 @@ public class UserController {
 
                                     }
                                 });
-                    } catch (Exception e) {
+                    } catch (NullPointerException e) {
                         Log.d("RRRR", e.getMessage());
                     }
 
